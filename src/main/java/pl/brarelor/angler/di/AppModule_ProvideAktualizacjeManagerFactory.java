@@ -1,0 +1,57 @@
+package pl.brarelor.angler.di;
+
+import com.squareup.otto.Bus;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import pl.brarelor.angler.UserStorage;
+import pl.brarelor.angler.api.API;
+import pl.brarelor.angler.ui.nav.OAplikacji.Aktualizacje.AktualizacjeManager;
+
+/**
+ * Factory for AppModule.provideAktualizacjeManager. It caches nothing: every get() asks the three
+ * providers for fresh values and calls the module method again.
+ */
+public final class AppModule_ProvideAktualizacjeManagerFactory implements Factory<AktualizacjeManager> {
+  private final AppModule module;
+
+  private final Provider<API> apiProvider;
+
+  private final Provider<Bus> busProvider;
+
+  private final Provider<UserStorage> userStorageProvider;
+
+  public AppModule_ProvideAktualizacjeManagerFactory(
+      AppModule module,
+      Provider<API> apiProvider,
+      Provider<Bus> busProvider,
+      Provider<UserStorage> userStorageProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+    this.busProvider = busProvider;
+    this.userStorageProvider = userStorageProvider;
+  }
+
+  @Override
+  public AktualizacjeManager get() {  
+    // A null from the module method fails here with a NullPointerException carrying this message,
+    // because the binding is not @Nullable.
+    return Preconditions.checkNotNull(
+        module.provideAktualizacjeManager(apiProvider.get(), busProvider.get(), userStorageProvider.get()), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Same as calling the constructor, with the module and providers in the same order.
+   */
+  public static Factory<AktualizacjeManager> create(
+      AppModule module,
+      Provider<API> apiProvider,
+      Provider<Bus> busProvider,
+      Provider<UserStorage> userStorageProvider) {  
+    return new AppModule_ProvideAktualizacjeManagerFactory(module, apiProvider, busProvider, userStorageProvider);
+  }
+}
