@@ -222,7 +222,7 @@ public class PomocnikWedkarza extends AppWidgetProvider {
      */
     public void updateSync(Context context) {
 
-        if (Objects.equals(userStorage.getLastCity(), null)) {
+        if (userStorage.getLastCity().equals("")) {
             load(userStorage.getLatitude(), userStorage.getLongitude(), context);
         } else {
             loadCity(userStorage.getLastCity(), userStorage.getLastCityId(), context);

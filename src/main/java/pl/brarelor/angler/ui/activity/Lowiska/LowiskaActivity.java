@@ -236,13 +236,14 @@ public class LowiskaActivity extends AppCompatActivity {
 
     /**
      * The item count is captured as final. It selects the offset and whether the reply goes to
-     * loadFirstPage or loadNextPage.
+     * loadFirstPage or loadNextPage; a next page starts after the fisheries already shown, so the
+     * loading footer row is not counted.
      */
     public void loadArticle() {
         final int size = adapter.getItemCount();
         int offset = size;
         if (size > 0) {
-            offset = size + 50;
+            offset = size - 1;
         }
 
 

@@ -31,8 +31,8 @@ import pl.brarelor.angler.ui.activity.Atlas.AtlasActivity;
 import pl.brarelor.angler.ui.activity.Wezly.WezlyActivity;
 
 /**
- * Lists three fixed entries that the search field filters by title. A tap opens the screen chosen
- * by the row's position.
+ * Lists three fixed entries that the search field filters by title. A tap opens the screen of the
+ * tapped entry.
  */
 public class NiezbednikActivity extends AppCompatActivity implements NiezbednikAdapter.ItemClickListener, SearchView.OnQueryTextListener{
     private NiezbednikAdapter adapter;
@@ -109,8 +109,20 @@ public class NiezbednikActivity extends AppCompatActivity implements NiezbednikA
     @Override
     public void onItemClick(View view, int position) {
         Intent intent = null;
-        // Positions other than 0 to 2 do nothing.
-        switch (position) {
+        // position counts the adapter's rows, which a search may have filtered, so the screen is
+        // picked by the tapped entry's place in itemsList.
+        int entry = -1;
+        if (position >= 0 && position < adapter.getItemCount()) {
+            String title = adapter.getItem(position);
+            for (int i = 0; i < itemsList.size(); i++) {
+                if (itemsList.get(i).title.equals(title)) {
+                    entry = i;
+                    break;
+                }
+            }
+        }
+        // Entries other than 0 to 2 do nothing.
+        switch (entry) {
             case 0:
 
                 intent = new Intent(this, AtlasActivity.class);

@@ -3,6 +3,7 @@ package pl.brarelor.angler.ui.activity.Weather;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.app.TimePickerDialog;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
@@ -118,77 +119,77 @@ public class WeatherActivity extends AppCompatActivity {
 	String meybeselectCityId = "0";
 	String meybeselectCityName = "";
 	private DatabaseHelper databaseHelper;
-	@BindView(R.id_2.cis1)
+	@BindView(R.id.cis1)
 	TextView cis1;
-	@BindView(R.id_2.start)
+	@BindView(R.id.start)
 	ImageView start;
-	@BindView(R.id_2.starttxt)
+	@BindView(R.id.starttxt)
 	TextView starttxt;
-	@BindView(R.id_2.te)
+	@BindView(R.id.te)
 	TextView te;
-	@BindView(R.id_2.end)
+	@BindView(R.id.end)
 	ImageView end;
-	@BindView(R.id_2.endtxt)
+	@BindView(R.id.endtxt)
 	TextView endtxt;
-	@BindView(R.id_2.faz)
+	@BindView(R.id.faz)
 	TextView faz;
-	@BindView(R.id_2.fazid)
+	@BindView(R.id.fazid)
 	ImageView fazid;
-	@BindView(R.id_2.txtfazz)
+	@BindView(R.id.txtfazz)
 	TextView txtfazz;
-	@BindView(R.id_2.br)
+	@BindView(R.id.br)
 	TextView br;
-	@BindView(R.id_2.branieIMG)
+	@BindView(R.id.branieIMG)
 	ImageView branieIMG;
-	@BindView(R.id_2.txtbranie)
+	@BindView(R.id.txtbranie)
 	TextView txtbranie;
-	@BindView(R.id_2.pog)
+	@BindView(R.id.pog)
 	TextView pog;
-	@BindView(R.id_2.pogid)
+	@BindView(R.id.pogid)
 	ImageView pogid;
-	@BindView(R.id_2.tableRow1)
+	@BindView(R.id.tableRow1)
 	TableRow tableRow1;
-	@BindView(R.id_2.wiatr)
+	@BindView(R.id.wiatr)
 	ImageView wiatr;
-	@BindView(R.id_2.wiatr1)
+	@BindView(R.id.wiatr1)
 	TextView wiatr1;
-	@BindView(R.id_2.wiatrtxt)
+	@BindView(R.id.wiatrtxt)
 	TextView wiatrtxt;
-	@BindView(R.id_2.opady1)
+	@BindView(R.id.opady1)
 	TextView opady1;
-	@BindView(R.id_2.rain)
+	@BindView(R.id.rain)
 	ImageView rain;
-	@BindView(R.id_2.raintxt)
+	@BindView(R.id.raintxt)
 	TextView raintxt;
-	@BindView(R.id_2.wsch1)
+	@BindView(R.id.wsch1)
 	TextView wsch1;
-	@BindView(R.id_2.tableRow2)
+	@BindView(R.id.tableRow2)
 	TableRow tableRow2;
-	@BindView(R.id_2.pressure)
+	@BindView(R.id.pressure)
 	ImageView pressure;
-	@BindView(R.id_2.pressuretxt)
+	@BindView(R.id.pressuretxt)
 	TextView pressuretxt;
-	@BindView(R.id_2.zach1)
+	@BindView(R.id.zach1)
 	TextView zach1;
-	@BindView(R.id_2.lin1)
+	@BindView(R.id.lin1)
 	LinearLayout lin1;
-	@BindView(R.id_2.tab_layout)
+	@BindView(R.id.tab_layout)
 	TabLayout tabLayout;
-	@BindView(R.id_2.tempIMG)
+	@BindView(R.id.tempIMG)
 	ImageView tempIMG;
-	@BindView(R.id_2.txttemp)
+	@BindView(R.id.txttemp)
 	TextView txttemp;
-	@BindView(R.id_2.temmp)
+	@BindView(R.id.temmp)
 	RelativeLayout temmp;
-	@BindView(R.id_2.sectionweather)
+	@BindView(R.id.sectionweather)
 	RelativeLayout sectionweather;
-	@BindView(R.id_2.lin2)
+	@BindView(R.id.lin2)
 	LinearLayout lin2;
-	@BindView(R.id_2.rel)
+	@BindView(R.id.rel)
 	RelativeLayout rel;
-	@BindView(R.id_2.city)
+	@BindView(R.id.city)
 	TextView city;
-	@BindView(R.id_2.txtpog)
+	@BindView(R.id.txtpog)
 	TextView txtpog;
 	@Inject
 	WeatherActivityManager weatheraManager;
@@ -295,19 +296,19 @@ public class WeatherActivity extends AppCompatActivity {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setCancelable(true);
 		dialog.setContentView(R.layout.notificationmanagerdialog);
-		onOff = (Switch) dialog.findViewById(R.id_2.onOff);
-		TextView time = (TextView) dialog.findViewById(R.id_2.timeS);
-		txtOnOFF = (TextView) dialog.findViewById(R.id_2.TxtOnOFF);
+		onOff = (Switch) dialog.findViewById(R.id.onOff);
+		TextView time = (TextView) dialog.findViewById(R.id.timeS);
+		txtOnOFF = (TextView) dialog.findViewById(R.id.TxtOnOFF);
 		// These local buttons shadow the boolean fields of the same names (pn and son do not), so
 		// the handlers below reach the flags through this or WeatherActivity.this.
-		Button pn = (Button) dialog.findViewById(R.id_2.pn);
-		Button wt = (Button) dialog.findViewById(R.id_2.wt);
-		Button sr = (Button) dialog.findViewById(R.id_2.sr);
-		Button czw = (Button) dialog.findViewById(R.id_2.czw);
-		Button pt = (Button) dialog.findViewById(R.id_2.pt);
-		Button son = (Button) dialog.findViewById(R.id_2.son);
-		Button nie = (Button) dialog.findViewById(R.id_2.nie);
-		branieBtn = (Button) dialog.findViewById(R.id_2.branie);
+		Button pn = (Button) dialog.findViewById(R.id.pn);
+		Button wt = (Button) dialog.findViewById(R.id.wt);
+		Button sr = (Button) dialog.findViewById(R.id.sr);
+		Button czw = (Button) dialog.findViewById(R.id.czw);
+		Button pt = (Button) dialog.findViewById(R.id.pt);
+		Button son = (Button) dialog.findViewById(R.id.son);
+		Button nie = (Button) dialog.findViewById(R.id.nie);
+		branieBtn = (Button) dialog.findViewById(R.id.branie);
 
 		// While notifications are on, each opening of the dialog re-sends the device id and
 		// current messaging token.
@@ -567,30 +568,30 @@ public class WeatherActivity extends AppCompatActivity {
 		// main notification dialog.
 		dialog.setCancelable(false);
 		dialog.setContentView(R.layout.notificationmanager_branie);
-		TextView cancel = (TextView) dialog.findViewById(R.id_2.cancel);
-		TextView ok = (TextView) dialog.findViewById(R.id_2.ok);
+		TextView cancel = (TextView) dialog.findViewById(R.id.cancel);
+		TextView ok = (TextView) dialog.findViewById(R.id.ok);
 
 		// These local layouts shadow the branie1 to branie5 boolean fields, so the flags are
 		// accessed through this or WeatherActivity.this inside this method.
-		RelativeLayout branie5 = (RelativeLayout) dialog.findViewById(R.id_2.branie5);
-		ImageView i5 = (ImageView) dialog.findViewById(R.id_2.i5);
-		TextView t5 = (TextView) dialog.findViewById(R.id_2.t5);
+		RelativeLayout branie5 = (RelativeLayout) dialog.findViewById(R.id.branie5);
+		ImageView i5 = (ImageView) dialog.findViewById(R.id.i5);
+		TextView t5 = (TextView) dialog.findViewById(R.id.t5);
 
-		RelativeLayout branie4 = (RelativeLayout) dialog.findViewById(R.id_2.branie4);
-		ImageView i4 = (ImageView) dialog.findViewById(R.id_2.i4);
-		TextView t4 = (TextView) dialog.findViewById(R.id_2.t4);
+		RelativeLayout branie4 = (RelativeLayout) dialog.findViewById(R.id.branie4);
+		ImageView i4 = (ImageView) dialog.findViewById(R.id.i4);
+		TextView t4 = (TextView) dialog.findViewById(R.id.t4);
 
-		RelativeLayout branie3 = (RelativeLayout) dialog.findViewById(R.id_2.branie3);
-		ImageView i3 = (ImageView) dialog.findViewById(R.id_2.i3);
-		TextView t3 = (TextView) dialog.findViewById(R.id_2.t3);
+		RelativeLayout branie3 = (RelativeLayout) dialog.findViewById(R.id.branie3);
+		ImageView i3 = (ImageView) dialog.findViewById(R.id.i3);
+		TextView t3 = (TextView) dialog.findViewById(R.id.t3);
 
-		RelativeLayout branie2 = (RelativeLayout) dialog.findViewById(R.id_2.branie2);
-		ImageView i2 = (ImageView) dialog.findViewById(R.id_2.i2);
-		TextView t2 = (TextView) dialog.findViewById(R.id_2.t2);
+		RelativeLayout branie2 = (RelativeLayout) dialog.findViewById(R.id.branie2);
+		ImageView i2 = (ImageView) dialog.findViewById(R.id.i2);
+		TextView t2 = (TextView) dialog.findViewById(R.id.t2);
 
-		RelativeLayout branie1 = (RelativeLayout) dialog.findViewById(R.id_2.branie1);
-		ImageView i1 = (ImageView) dialog.findViewById(R.id_2.i1);
-		TextView t1 = (TextView) dialog.findViewById(R.id_2.t1);
+		RelativeLayout branie1 = (RelativeLayout) dialog.findViewById(R.id.branie1);
+		ImageView i1 = (ImageView) dialog.findViewById(R.id.i1);
+		TextView t1 = (TextView) dialog.findViewById(R.id.t1);
 
 		if (this.branie1) {
 			Glide.with(this).load(R.drawable.branie1).into(i1);
@@ -932,7 +933,7 @@ public class WeatherActivity extends AppCompatActivity {
 			cityList.add(new CityList(items.get(i).id, items.get(i).name, items.get(i).country, items.get(i).lat, items.get(i).lon));
 			stringList.add(items.get(i).name);
 		}
-		adapter = new AutocompleteArrayAdapter(this, R.layout.activity_main, R.id_2.lbl_name, cityList);
+		adapter = new AutocompleteArrayAdapter(this, R.layout.activity_main, R.id.lbl_name, cityList);
 		cityAutoCompleteTExtView.setAdapter(adapter);
 		cityAutoCompleteTExtView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -971,7 +972,7 @@ public class WeatherActivity extends AppCompatActivity {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setCancelable(false);
 		dialog.setContentView(R.layout.choosecitydialog);
-		cityAutoCompleteTExtView = (DelayAutoCompleteTextView) dialog.findViewById(R.id_2.city);
+		cityAutoCompleteTExtView = (DelayAutoCompleteTextView) dialog.findViewById(R.id.city);
 		cityAutoCompleteTExtView.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -995,8 +996,8 @@ public class WeatherActivity extends AppCompatActivity {
 		});
 
 
-		TextView cancel = (TextView) dialog.findViewById(R.id_2.cancel);
-		TextView ok = (TextView) dialog.findViewById(R.id_2.ok);
+		TextView cancel = (TextView) dialog.findViewById(R.id.cancel);
+		TextView ok = (TextView) dialog.findViewById(R.id.ok);
 		cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -1022,7 +1023,7 @@ public class WeatherActivity extends AppCompatActivity {
 				dialog.dismiss();
 			}
 		});
-		TextView gps = (TextView) dialog.findViewById(R.id_2.gps);
+		TextView gps = (TextView) dialog.findViewById(R.id.gps);
 		gps.setOnClickListener(v -> {
 			LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 			boolean gpsEnabledd = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
@@ -1340,11 +1341,11 @@ public class WeatherActivity extends AppCompatActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Handle item selection
 		switch (item.getItemId()) {
-			case R.id_2.action_settings:
+			case R.id.action_settings:
 				// Opening the city dialog reuses the click binding on the city label.
 				city.performClick();
 				break;
-			case R.id_2.alarm:
+			case R.id.alarm:
 				// Avoids showing a dialog over an activity that is already closing.
 				if (!isFinishing()) {
 					NotificationDialog();
@@ -1525,23 +1526,23 @@ public class WeatherActivity extends AppCompatActivity {
 		RemoteViews views;
 		if (bite_type_name != null) {
 			views = new RemoteViews(getPackageName(), R.layout.pomocnik_wedkarza);
-			views.setTextViewText(R.id_2.branieTXT, bite_type_name);
+			views.setTextViewText(R.id.branieTXT, bite_type_name);
 		} else if (!isNetworkAvaliable(this)) {
 			views = new RemoteViews(getPackageName(), R.layout.pomocnik_wedkarza_no_network);
-			views.setTextViewText(R.id_2.wschod, "WSCHÓD\n");
-			views.setTextViewText(R.id_2.zachod, "ZACHÓD\n");
+			views.setTextViewText(R.id.wschod, "WSCHÓD\n");
+			views.setTextViewText(R.id.zachod, "ZACHÓD\n");
 		} else {
 			views = new RemoteViews(getPackageName(), R.layout.pomocnik_wedkarza_first_run);
 		}
 
 		if (sr != null) {
-			views.setTextViewText(R.id_2.wschod, "WSCHÓD\n" + sr);
+			views.setTextViewText(R.id.wschod, "WSCHÓD\n" + sr);
 		}
 		if (ss != null) {
-			views.setTextViewText(R.id_2.zachod, "ZACHÓD\n" + ss);
+			views.setTextViewText(R.id.zachod, "ZACHÓD\n" + ss);
 		}
 		if (pogoda_description != null) {
-			views.setTextViewText(R.id_2.pogodaTXT, pogoda_description);
+			views.setTextViewText(R.id.pogodaTXT, pogoda_description);
 		}
 
 
@@ -1553,30 +1554,37 @@ public class WeatherActivity extends AppCompatActivity {
 			// The weather image is loaded through Glide into the first widget instance only, and
 			// arrives after updateAppWidget below has already applied the text.
 			if (appWidgetIds.length > 0) {
-				AppWidgetTarget appWidgetTarget = new AppWidgetTarget(WeatherActivity.this, views, R.id_2.pogodaIMG, appWidgetIds[0]);
+				AppWidgetTarget appWidgetTarget = new AppWidgetTarget(WeatherActivity.this, views, R.id.pogodaIMG, appWidgetIds[0]);
 				Glide.with(getApplicationContext()).load(pogoda_img).asBitmap().into(appWidgetTarget);
 			}
 		}
 		if (bv != null) {
 			switch (bv) {
 				case "5":
-					views.setImageViewResource(R.id_2.branieIMG, R.drawable.branie5);
+					views.setImageViewResource(R.id.branieIMG, R.drawable.branie5);
 					break;
 				case "4":
-					views.setImageViewResource(R.id_2.branieIMG, R.drawable.branie4);
+					views.setImageViewResource(R.id.branieIMG, R.drawable.branie4);
 					break;
 				case "3":
-					views.setImageViewResource(R.id_2.branieIMG, R.drawable.branie3);
+					views.setImageViewResource(R.id.branieIMG, R.drawable.branie3);
 					break;
 				case "2":
-					views.setImageViewResource(R.id_2.branieIMG, R.drawable.branie2);
+					views.setImageViewResource(R.id.branieIMG, R.drawable.branie2);
 					break;
 				case "1":
-					views.setImageViewResource(R.id_2.branieIMG, R.drawable.branie1);
+					views.setImageViewResource(R.id.branieIMG, R.drawable.branie1);
 					break;
 			}
-			views.setViewVisibility(R.id_2.lin, View.VISIBLE);
+			views.setViewVisibility(R.id.lin, View.VISIBLE);
 		}
+
+		// The whole RemoteViews is replaced, so the tap action is set again as in
+		// PomocnikWedkarza.updateAppWidget.
+		Intent intent = new Intent(this, WeatherActivity.class);
+		intent.putExtra("from", "widget");
+		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
+		views.setOnClickPendingIntent(R.id.lin, pendingIntent);
 
 		ComponentName thisWidget = new ComponentName(this, PomocnikWedkarza.class);
 
@@ -1646,7 +1654,7 @@ public class WeatherActivity extends AppCompatActivity {
 
 	}
 
-	@OnClick(R.id_2.city)
+	@OnClick(R.id.city)
 	public void onViewClicked() {
 		showDialog();
 	}

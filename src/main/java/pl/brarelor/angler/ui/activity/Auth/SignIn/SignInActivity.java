@@ -80,6 +80,8 @@ public class SignInActivity extends AppCompatActivity {
     TextView pomin;
     @BindView(R.id.login_button)
     LoginButton loginButton;
+    @BindView(R.id.register)
+    TextView register;
     private CallbackManager callbackManager;
 
     private FirebaseAnalytics mFirebaseAnalytics;

@@ -283,9 +283,6 @@ public class FilmyFragment extends Fragment {
                     // A successful response with no body throws NullPointerException here.
                     TOTAL_PAGES = Objects.requireNonNull(response.body()).pages;
                     Log.d("totalpages", String.valueOf(TOTAL_PAGES));
-                    // currentPage rises on every successful response, in addition to the rise in
-                    // loadMoreItems.
-                    currentPage += 1;
 
 
 

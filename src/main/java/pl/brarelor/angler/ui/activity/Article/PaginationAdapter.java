@@ -1,4 +1,4 @@
-package pl.brarelor.angler.ui.activity.ArticleSingle;
+package pl.brarelor.angler.ui.activity.Article;
 
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +25,7 @@ import pl.brarelor.angler.ui.activity.Article.details.ArticleDetailsActivity;
  * Shows items rows plus an optional trailing loading row. That row is an empty items object stored
  * in results itself.
  */
-public class ArtykulySingleCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int ITEM = 0;
     private static final int LOADING = 1;
 
@@ -35,7 +35,7 @@ public class ArtykulySingleCategoryAdapter extends RecyclerView.Adapter<Recycler
 
     private boolean isLoadingAdded = false;
 
-    public ArtykulySingleCategoryAdapter(Context context) {
+    public PaginationAdapter(Context context) {
         this.context = context;
 
         results = new ArrayList<>();
