@@ -1,6 +1,9 @@
 package pl.brarelor.angler;
 
 import android.os.Looper;
+import android.provider.Settings;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -18,7 +21,10 @@ public final class TestServer {
     private TestServer() {
     }
 
+    /** Also gives the device an id, as a real device has, for the forms that send it. */
     public static synchronized ApiServer start() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "test-device");
         if (server == null) {
             try {
                 server = ApiServer.start(0);
