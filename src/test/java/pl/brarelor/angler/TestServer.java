@@ -5,7 +5,10 @@ import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import apistub.ApiServer;
 
@@ -21,8 +24,19 @@ public final class TestServer {
     private TestServer() {
     }
 
-    /** Also gives the device an id, as a real device has, for the forms that send it. */
+    /**
+     * Also gives the device an id, as a real device has, for the forms that send it, and lets
+     * ButterKnife take taps again: its re-enable post is dropped when a test ends, which would
+     * leave every bound click of the later tests ignored.
+     */
     public static synchronized ApiServer start() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "test-device");
         if (server == null) {

@@ -1,0 +1,86 @@
+package pl.brarelor.angler.ui.activity.Auth.SignUp;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import pl.brarelor.angler.MainActivity;
+import pl.brarelor.angler.R;
+import pl.brarelor.angler.TestServer;
+import pl.brarelor.angler.UserStorage;
+import pl.brarelor.angler.ui.activity.Auth.SignIn.SignInActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignUpActivityTest {
+    private UserStorage storage;
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+        storage = new UserStorage(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()));
+    }
+
+    /** A tap, then the main looper runs what the tap posted (ButterKnife re-enables clicks that way). */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent nextIntent() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private SignUpActivity openFromSignIn() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignInActivity.class).putExtra("type", "nav");
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, intent).setup().get();
+        click(signIn.findViewById(R.id.register));
+        return Robolectric.buildActivity(SignUpActivity.class, nextIntent()).setup().get();
+    }
+
+    @Test
+    public void signsUpAndIsSignedIn() {
+        SignUpActivity activity = openFromSignIn();
+        String email = "nowy" + System.nanoTime() + "@example.pl";
+        activity.email.setText(email);
+        activity.password.setText("tajne123");
+        click(activity.signup);
+        TestServer.await(activity::isFinishing);
+
+        Intent toSignIn = nextIntent();
+        assertEquals(email, toSignIn.getStringExtra("email"));
+        assertEquals("tajne123", toSignIn.getStringExtra("password"));
+        storage.logout();
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, toSignIn).setup().get();
+        TestServer.await(signIn::isFinishing);
+
+        assertEquals(MainActivity.class.getName(), nextIntent().getComponent().getClassName());
+        assertNotEquals("", storage.getApikey());
+        assertNotEquals("1", storage.getUser_id());
+    }
+
+    @Test
+    public void aTakenEmailShowsTheServersMessage() {
+        SignUpActivity activity = openFromSignIn();
+        activity.email.setText("jan.kowalski@example.pl");
+        activity.password.setText("tajne123");
+        click(activity.signup);
+
+        TestServer.await(() -> "Konto z adresem jan.kowalski@example.pl już istnieje."
+                .equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+    }
+}
