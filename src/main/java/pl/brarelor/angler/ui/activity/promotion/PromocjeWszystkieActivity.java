@@ -322,9 +322,9 @@ public class PromocjeWszystkieActivity extends AppCompatActivity {
 
 
         if(itemCount>0){
-            // The first request always uses offset 0. Later ones skip whole pages, e.g.
-            // currentPage 2 gives 40.
-            offset = currentPage*20;
+            // The first request always uses offset 0. Later ones start after the promotions
+            // already shown (cached ones included); the loading footer row is not counted.
+            offset = itemCount - 1;
         }
 
 

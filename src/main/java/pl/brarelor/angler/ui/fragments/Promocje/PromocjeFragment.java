@@ -106,10 +106,9 @@ public class PromocjeFragment extends Fragment  implements PromocjeAdapter.ItemC
                 Type type = new TypeToken<List<items>>() {
                 }.getType();
                 List<items> items2 = gson.fromJson(savedJSON, type);
-                // show() runs before action is set to "db", so whatever value the previous load
-                // left decides whether this cached list is written back.
-                show(items2);
+                // Set before show() so a cached list is never written back to the cache.
                 action="db";
+                show(items2);
                 Log.d("loaded", "from db");
             } else {
                 action="api";
