@@ -18,7 +18,7 @@ import android.support.v4.content.ContextCompat;
  * Tracks the device position from the enabled GPS and network providers and hands every fix to
  * its observer until tracking stops. Without the location permission it asks for it instead; the
  * answer goes to the activity's onRequestPermissionsResult, which this stand-in does not see, so
- * the permission-denied observers are kept by no one and never called.
+ * the permission-denied observers are accepted but never called.
  */
 public class LocationProvider {
     public interface LocationObserver {
