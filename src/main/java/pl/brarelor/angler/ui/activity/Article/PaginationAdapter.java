@@ -73,6 +73,7 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public void clear() {
+        isLoadingAdded = false;
         results.clear();
         notifyDataSetChanged();
     }

@@ -111,14 +111,11 @@ public class NiezbednikActivity extends AppCompatActivity implements NiezbednikA
         Intent intent = null;
         // position counts the adapter's rows, which a search may have filtered, so the screen is
         // picked by the tapped entry's place in itemsList.
+        String title = adapter.getItem(position);
         int entry = -1;
-        if (position >= 0 && position < adapter.getItemCount()) {
-            String title = adapter.getItem(position);
-            for (int i = 0; i < itemsList.size(); i++) {
-                if (itemsList.get(i).title.equals(title)) {
-                    entry = i;
-                    break;
-                }
+        for (int i = 0; i < itemsList.size() && entry < 0; i++) {
+            if (itemsList.get(i).title.equals(title)) {
+                entry = i;
             }
         }
         // Entries other than 0 to 2 do nothing.

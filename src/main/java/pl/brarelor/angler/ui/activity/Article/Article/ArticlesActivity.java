@@ -199,9 +199,11 @@ public class ArticlesActivity extends AppCompatActivity {
             }
             loadTabs();
             // The first tab was selected while tabs were being added, before loadTabs attached the
-            // listener. This explicit post is what announces position 0.
+            // listener. This explicit post is what announces position 0. It waits for the pager's
+            // next layout, which creates the first pages (and so registers them) when the answer
+            // came before the pager was first laid out.
             viewPager.setCurrentItem(0);
-            EventBus.get().post(new ArticleID(map.get(0)));
+            viewPager.post(() -> EventBus.get().post(new ArticleID(map.get(0))));
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -159,8 +159,9 @@ public class FilmyActivity extends AppCompatActivity {
         loadTabs();
         viewPager.setCurrentItem(0);
         // The selection listener is attached after the tabs are added, so the first tab's id is
-        // posted here by hand. With an empty list this posts null.
-        EventBus.get().post(new ArticleID(map.get(0)));
+        // posted here by hand, once the pager's next layout has created (and so registered) the
+        // first pages. With an empty list this posts null.
+        viewPager.post(() -> EventBus.get().post(new ArticleID(map.get(0))));
     }
 
     @Override

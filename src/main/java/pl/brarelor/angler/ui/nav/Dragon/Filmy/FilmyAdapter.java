@@ -63,6 +63,7 @@ public class FilmyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         return viewHolder;
     }
     public void clear() {
+        isLoadingAdded = false;
         results.clear();
         notifyDataSetChanged();
 

@@ -198,7 +198,7 @@ public class WszystkieFragment extends Fragment {
 
             // The footer is added only while pages remain. Otherwise this is marked as the last
             // page.
-            if (currentPage <= TOTAL_PAGES) adapter.addLoadingFooter();
+            if (currentPage < TOTAL_PAGES) adapter.addLoadingFooter();
             else isLastPage = true;
 
 

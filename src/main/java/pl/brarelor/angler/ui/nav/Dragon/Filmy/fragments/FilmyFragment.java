@@ -199,9 +199,9 @@ public class FilmyFragment extends Fragment {
     public void loadFirstPage(List<items> itemsList) {
         List<items> g = createArrays(itemsList);
         adapter.addAll(g);
-        // The footer stays while currentPage has not passed TOTAL_PAGES. Otherwise isLastPage
-        // tells the scroll listener to stop.
-        if (currentPage <= TOTAL_PAGES) {
+        // The footer stays while pages remain after currentPage. Otherwise isLastPage tells the
+        // scroll listener to stop.
+        if (currentPage < TOTAL_PAGES) {
             adapter.addLoadingFooter();
         } else isLastPage = true;
     }

@@ -1,0 +1,65 @@
+package pl.brarelor.angler.ui.activity.Article.Article;
+
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import pl.brarelor.angler.R;
+import pl.brarelor.angler.ui.activity.Article.Screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static pl.brarelor.angler.TestServer.await;
+
+@RunWith(RobolectricTestRunner.class)
+public class ArticlesActivityTest {
+
+    private ArticlesActivity activity;
+
+    private ArticlesActivity open() {
+        Screens.click(Screens.home().findViewById(R.id.wszystkie));
+        activity = Screens.open(ArticlesActivity.class);
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        await(() -> tabs.getTabCount() > 0);
+        return activity;
+    }
+
+    @Test
+    public void tabsShowEachCategorysArticles() {
+        TabLayout tabs = open().findViewById(R.id.tab_layout);
+        assertEquals(6, tabs.getTabCount());
+        assertNotNull(tabs.getTabAt(0).getIcon());
+        assertEquals("Porady dla początkujących", tabs.getTabAt(1).getText());
+        assertEquals("Niezbędnik wędkarza - co zabrać nad wodę", Screens.texts(Screens.page(activity), R.id.title).get(0));
+
+        tabs.getTabAt(2).select();
+        RecyclerView list = Screens.page(activity);
+        await(() -> Screens.texts(list, R.id.title).contains("Spławik przelotowy na głęboką wodę"));
+        assertEquals("Spławik", Screens.texts(list, R.id.cat).get(0));
+        Screens.click(Screens.row(list, 0));
+        assertEquals("3005", Screens.next().getStringExtra("id"));
+    }
+
+    @Test
+    public void pagesLoadAtTheEndUntilTheLastPage() {
+        open();
+        RecyclerView list = Screens.page(activity);
+        assertEquals(21, list.getAdapter().getItemCount());
+        assertTrue(Screens.scrollToEnd(list));
+        Screens.nextPage(list, 25);
+        assertFalse(Screens.scrollToEnd(list));
+        assertEquals("Amur - ryba trudna do przechytrzenia", Screens.text(list, 24, R.id.title));
+        assertEquals("Zasiadka karpiowa - przygotowanie", Screens.text(list, 20, R.id.title));
+
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        RecyclerView one = Screens.page(activity);
+        await(() -> one.getAdapter().getItemCount() == 5);
+        assertEquals("Porady dla początkujących", Screens.texts(one, R.id.cat).get(0));
+        assertFalse(Screens.scrollToEnd(one));
+    }
+}

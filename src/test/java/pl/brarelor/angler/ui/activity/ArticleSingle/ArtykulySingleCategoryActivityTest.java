@@ -1,0 +1,38 @@
+package pl.brarelor.angler.ui.activity.ArticleSingle;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import pl.brarelor.angler.R;
+import pl.brarelor.angler.ui.activity.Article.Screens;
+import pl.brarelor.angler.ui.nav.Dragon.DragonActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static pl.brarelor.angler.TestServer.await;
+
+@RunWith(RobolectricTestRunner.class)
+public class ArtykulySingleCategoryActivityTest {
+
+    @Test
+    public void dragonArticlesPageToTheEnd() {
+        Screens.click(Screens.home().findViewById(R.id.dragon));
+        Screens.click(Screens.open(DragonActivity.class).findViewById(R.id.artykuly));
+        ArtykulySingleCategoryActivity activity = Screens.open(ArtykulySingleCategoryActivity.class);
+        await(() -> activity.rv.getChildCount() > 0);
+
+        assertEquals("Artykuły Dragon", activity.getSupportActionBar().getTitle().toString());
+        assertEquals("Kołowrotek Dragon Team Mega Baits - test", Screens.texts(activity.rv, R.id.title).get(0));
+        assertEquals("Artykuły Dragon", Screens.texts(activity.rv, R.id.cat).get(0));
+        assertTrue(Screens.scrollToEnd(activity.rv));
+        Screens.nextPage(activity.rv, 23);
+        assertFalse(Screens.scrollToEnd(activity.rv));
+        assertEquals("Dragon HM80 - wędki na pstrągi", Screens.text(activity.rv, 20, R.id.title));
+        assertEquals("Konserwacja kołowrotka krok po kroku", Screens.text(activity.rv, 22, R.id.title));
+
+        Screens.click(Screens.row(activity.rv, 22));
+        assertEquals("3047", Screens.next().getStringExtra("id"));
+    }
+}

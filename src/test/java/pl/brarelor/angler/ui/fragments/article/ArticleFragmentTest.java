@@ -1,0 +1,42 @@
+package pl.brarelor.angler.ui.fragments.article;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import pl.brarelor.angler.MainActivity;
+import pl.brarelor.angler.R;
+import pl.brarelor.angler.tools.DatabaseHelper;
+import pl.brarelor.angler.ui.activity.Article.Article.ArticlesActivity;
+import pl.brarelor.angler.ui.activity.Article.Screens;
+import pl.brarelor.angler.ui.activity.Article.details.ArticleDetailsActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static pl.brarelor.angler.TestServer.await;
+
+@RunWith(RobolectricTestRunner.class)
+public class ArticleFragmentTest {
+
+    @Test
+    public void homeArticlesOpenTheReaderAndAllArticles() {
+        MainActivity main = Screens.home();
+        ArticleFragment fragment = (ArticleFragment) main.getSupportFragmentManager().findFragmentById(R.id.home_articles);
+        await(() -> fragment.recyclerView.getChildCount() > 0);
+
+        assertEquals("Niezbędnik wędkarza - co zabrać nad wodę", Screens.texts(fragment.recyclerView, R.id.title).get(0));
+        assertEquals("Porady dla początkujących", Screens.texts(fragment.recyclerView, R.id.cat).get(0));
+        assertEquals(20, fragment.recyclerView.getAdapter().getItemCount());
+        assertTrue(new DatabaseHelper(RuntimeEnvironment.getApplication()).get("articles_fragment").contains("\"id\":\"1769\""));
+
+        Screens.click(Screens.row(fragment.recyclerView, 2));
+        Intent reader = Screens.next();
+        assertEquals(ArticleDetailsActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals("3025", reader.getStringExtra("id"));
+        Screens.click(fragment.wszystkie);
+        assertEquals(ArticlesActivity.class.getName(), Screens.next().getComponent().getClassName());
+    }
+}

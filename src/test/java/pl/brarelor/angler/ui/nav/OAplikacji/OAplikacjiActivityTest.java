@@ -1,0 +1,44 @@
+package pl.brarelor.angler.ui.nav.OAplikacji;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import pl.brarelor.angler.R;
+import pl.brarelor.angler.ui.activity.Article.Screens;
+import pl.brarelor.angler.ui.activity.Article.details.ArticleDetailsActivity;
+import pl.brarelor.angler.ui.nav.OAplikacji.Aktualizacje.AktualizacjeActivity;
+
+import static org.junit.Assert.assertEquals;
+import static pl.brarelor.angler.TestServer.await;
+
+@RunWith(RobolectricTestRunner.class)
+public class OAplikacjiActivityTest {
+
+    @Test
+    public void termsPolicyAboutAndUpdatesOpen() {
+        Screens.click(Screens.home().findViewById(R.id.oaplikacji));
+        OAplikacjiActivity about = Screens.open(OAplikacjiActivity.class);
+        Screens.click(about.regulamin);
+        ArticleDetailsActivity terms = Screens.open(ArticleDetailsActivity.class);
+        await(() -> Screens.text(terms, R.id.title).equals("Regulamin aplikacji"));
+        Screens.click(about.polityka);
+        assertEquals("2996", Screens.next().getStringExtra("id"));
+        Screens.click(about.pomocnik);
+        assertEquals("2993", Screens.next().getStringExtra("id"));
+
+        Screens.click(about.aktualizacje);
+        RecyclerView updates = Screens.open(AktualizacjeActivity.class).findViewById(R.id.rcview);
+        await(() -> updates.getChildCount() > 0);
+        assertEquals(Arrays.asList("Wersja 2.4.0", "Wersja 2.3.2", "Wersja 2.3.0"), Screens.texts(updates, R.id.title).subList(0, 3));
+        Screens.click(updates.getChildAt(1));
+        Intent note = Screens.next();
+        assertEquals(ArticleDetailsActivity.class.getName(), note.getComponent().getClassName());
+        assertEquals("3084", note.getStringExtra("id"));
+    }
+}
