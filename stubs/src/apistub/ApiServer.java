@@ -70,9 +70,9 @@ import java.util.concurrent.Executors;
  * params[password]) - the same; facebookLogin (params[id_facebook]) - finds or creates the user.</li>
  * <li>Fishing log (user[id] and user[key] checked, HTTP 401 when wrong): getFishingLogs - items;
  * getFishingLog (params[id], params[public]) - item[0] with fishes[] and their images[];
- * saveFishingLog (params[id] -1 or empty for a new trip, params[id_fishery], params[fishery_name],
- * params[start_date], params[end_date], params[lat], params[lon], params[public]) and
- * updateFishingLog - item[0], items[0]; deleteFishingLog (params[id]);
+ * saveFishingLog (a new trip: params[id_fishery], params[fishery_name],
+ * params[start_date], params[end_date], params[lat], params[lon], params[public]) - item[0],
+ * items[0];
  * saveFishingLogFish (params[id_fishing_log], params[id_fish], params[fish_name],
  * params[lenght], params[weight], params[description], params[images] ids) and
  * updateFishingLogFish (params[id] fish, same fields; images are added) - item[0] the trip,
@@ -343,9 +343,7 @@ public final class ApiServer {
             case "facebookLogin": return facebookLogin(r);
             case "getFishingLogs": return getFishingLogs(r);
             case "getFishingLog": return getFishingLog(r);
-            case "saveFishingLog":
-            case "updateFishingLog": return saveFishingLog(r);
-            case "deleteFishingLog": return deleteFishingLog(r);
+            case "saveFishingLog": return saveFishingLog(r);
             case "saveFishingLogFish": return saveFishingLogFish(r);
             case "updateFishingLogFish": return updateFishingLogFish(r);
             case "deleteFishingLogFish": return deleteFishingLogFish(r);
@@ -1229,56 +1227,37 @@ public final class ApiServer {
 
     private JsonObject saveFishingLog(Request r) {
         JsonObject user = user(r, true);
-        String id = r.param("id");
-        boolean isNew = id.isEmpty() || id.equals("-1") || id.equals("0");
-        JsonObject log = isNew ? new JsonObject() : ownLog(user, id);
         JsonObject fishery = byId(array("fisheries"), r.param("id_fishery"));
         String name = r.param("fishery_name");
         if (name.isEmpty() && fishery != null) {
             name = str(fishery, "name");
         }
-        if (name.isEmpty() && isNew) {
+        if (name.isEmpty()) {
             throw new ApiError(400, "Wybierz łowisko.");
         }
         String start = r.param("start_date");
-        if (start.isEmpty() && isNew) {
+        if (start.isEmpty()) {
             throw new ApiError(400, "Podaj datę rozpoczęcia wyprawy.");
         }
         Double lat = doubleParam(r, "lat");
         Double lon = doubleParam(r, "lon");
-        if (lat != null && lon != null && lat == 0 && lon == 0) {
-            lat = null; // no position chosen: the fishery's own
-            lon = null;
+        if (lat == null || lon == null || (lat == 0 && lon == 0)) {
+            // no position chosen: the fishery's own
+            lat = fishery != null ? fishery.get("lat").getAsDouble() : 0;
+            lon = fishery != null ? fishery.get("lon").getAsDouble() : 0;
         }
-        if (isNew) {
-            log.addProperty("id", String.valueOf(nextLogId++));
-            log.addProperty("id_user", str(user, "id"));
-            logs.add(log);
-        }
-        if (r.form.fields.containsKey("params[id_fishery]") || isNew) {
-            log.addProperty("id_fishery", r.param("id_fishery"));
-        }
-        if (!name.isEmpty()) {
-            log.addProperty("fishery_name", name);
-        }
-        if (!start.isEmpty()) {
-            log.addProperty("start_date", start);
-        }
-        if (r.form.fields.containsKey("params[end_date]") || isNew) {
-            log.addProperty("end_date", r.param("end_date"));
-        }
-        if (lat != null || isNew) {
-            log.addProperty("lat", lat != null ? lat : fishery != null ? fishery.get("lat").getAsDouble() : 0);
-        }
-        if (lon != null || isNew) {
-            log.addProperty("lon", lon != null ? lon : fishery != null ? fishery.get("lon").getAsDouble() : 0);
-        }
-        if (r.form.fields.containsKey("params[public]") || isNew) {
-            log.addProperty("public", r.param("public").equals("1") ? "1" : "0");
-        }
-        if (isNew) {
-            log.add("fishes", new JsonArray());
-        }
+        JsonObject log = new JsonObject();
+        log.addProperty("id", String.valueOf(nextLogId++));
+        log.addProperty("id_user", str(user, "id"));
+        log.addProperty("id_fishery", r.param("id_fishery"));
+        log.addProperty("fishery_name", name);
+        log.addProperty("start_date", start);
+        log.addProperty("end_date", r.param("end_date"));
+        log.addProperty("lat", lat);
+        log.addProperty("lon", lon);
+        log.addProperty("public", r.param("public").equals("1") ? "1" : "0");
+        log.add("fishes", new JsonArray());
+        logs.add(log);
         return logReply(log, logSummary(log));
     }
 
@@ -1286,18 +1265,6 @@ public final class ApiServer {
         for (JsonElement image : fish.getAsJsonArray("images")) {
             uploads.remove(str(image.getAsJsonObject(), "id"));
         }
-    }
-
-    private JsonObject deleteFishingLog(Request r) {
-        JsonObject user = user(r, true);
-        JsonObject log = ownLog(user, r.param("id"));
-        for (JsonElement fish : log.getAsJsonArray("fishes")) {
-            dropImages(fish.getAsJsonObject());
-        }
-        logs.remove(log);
-        JsonObject gone = new JsonObject();
-        gone.addProperty("id", str(log, "id"));
-        return single("items", gone);
     }
 
     /** Ids sent as [{"id":"12"}] or [12, 13]: the user's uploads not yet on the fish. */
