@@ -1,8 +1,6 @@
 package pl.brarelor.angler;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,16 +25,13 @@ import pl.brarelor.angler.ui.nav.PZW.PZWActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     @Before
     public void setUp() {
-        TestServer.start();
-        new UserStorage(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()))
-                .setUserwantLocation(false);
+        TestServer.startWithoutLocation();
     }
 
     @Test
@@ -59,9 +54,7 @@ public class MainActivityTest {
                 NiezbednikActivity.class, PZWActivity.class, SignInActivity.class};
         View[] tiles = {home.after1, home.after2, home.after3, home.after4, home.after5, home.after6};
         for (int i = 0; i < tiles.length; i++) {
-            tiles[i].performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(home).getNextStartedActivity();
+            Intent next = TestServer.tap(tiles[i]);
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             if (i == 5) {
                 assertEquals("nav", next.getStringExtra("type"));

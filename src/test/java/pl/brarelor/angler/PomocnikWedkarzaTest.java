@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -49,7 +48,7 @@ public class PomocnikWedkarzaTest {
 
     @Test
     public void theScheduledJobFillsTheWidgetWhoseTapOpensTheCalendar() {
-        UserStorage storage = new UserStorage(PreferenceManager.getDefaultSharedPreferences(app));
+        UserStorage storage = TestServer.storage();
         storage.setUserwantLocation(false);
         storage.setLng(51.25, 22.57); // no city stored: the coordinates, near Lublin
         int id = shadowOf(widgets).createWidget(PomocnikWedkarza.class, R.layout.pomocnik_wedkarza_first_run);
@@ -63,9 +62,7 @@ public class PomocnikWedkarzaTest {
         assertEquals("WSCHÓD\n" + today.getCalendar().getSunrise(), text(id, R.id.wschod));
         assertEquals("ZACHÓD\n" + today.getCalendar().getSunset(), text(id, R.id.zachod));
 
-        widget(id).findViewById(R.id.lin).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(app).getNextStartedActivity();
+        Intent opened = TestServer.tap(widget(id).findViewById(R.id.lin));
         assertEquals(WeatherActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("widget", opened.getStringExtra("from"));
         WeatherActivity calendar = Robolectric.buildActivity(WeatherActivity.class, opened).setup().get();

@@ -5,6 +5,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import pl.brarelor.angler.R;
+import pl.brarelor.angler.TestServer;
 import pl.brarelor.angler.ui.activity.Article.Screens;
 import pl.brarelor.angler.ui.nav.Dragon.DragonActivity;
 
@@ -18,9 +19,9 @@ public class ArtykulySingleCategoryActivityTest {
 
     @Test
     public void dragonArticlesPageToTheEnd() {
-        Screens.click(Screens.home().findViewById(R.id.dragon));
-        Screens.click(Screens.open(DragonActivity.class).findViewById(R.id.artykuly));
-        ArtykulySingleCategoryActivity activity = Screens.open(ArtykulySingleCategoryActivity.class);
+        TestServer.click(Screens.home().findViewById(R.id.dragon));
+        TestServer.click(TestServer.open(DragonActivity.class).findViewById(R.id.artykuly));
+        ArtykulySingleCategoryActivity activity = TestServer.open(ArtykulySingleCategoryActivity.class);
         await(() -> activity.rv.getChildCount() > 0);
 
         assertEquals("Artykuły Dragon", activity.getSupportActionBar().getTitle().toString());
@@ -29,10 +30,9 @@ public class ArtykulySingleCategoryActivityTest {
         assertTrue(Screens.scrollToEnd(activity.rv));
         Screens.nextPage(activity.rv, 23);
         assertFalse(Screens.scrollToEnd(activity.rv));
-        assertEquals("Dragon HM80 - wędki na pstrągi", Screens.text(activity.rv, 20, R.id.title));
-        assertEquals("Konserwacja kołowrotka krok po kroku", Screens.text(activity.rv, 22, R.id.title));
+        assertEquals("Dragon HM80 - wędki na pstrągi", TestServer.text(activity.rv, 20, R.id.title));
+        assertEquals("Konserwacja kołowrotka krok po kroku", TestServer.text(activity.rv, 22, R.id.title));
 
-        Screens.click(Screens.row(activity.rv, 22));
-        assertEquals("3047", Screens.next().getStringExtra("id"));
+        assertEquals("3047", TestServer.tap(activity.rv, 22).getStringExtra("id"));
     }
 }

@@ -3,7 +3,6 @@ package pl.brarelor.angler.ui.activity.Atlas;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.webkit.WebView;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.regex.Matcher;
@@ -22,7 +20,6 @@ import java.util.regex.Pattern;
 
 import pl.brarelor.angler.R;
 import pl.brarelor.angler.TestServer;
-import pl.brarelor.angler.UserStorage;
 import pl.brarelor.angler.ui.activity.AtlasDetails.AtlasDetailsActivity;
 import pl.brarelor.angler.ui.activity.Lowiska.Maps.MapsLowiskaActivity;
 import pl.brarelor.angler.ui.activity.Niezbednik.NiezbednikActivity;
@@ -30,15 +27,18 @@ import pl.brarelor.angler.ui.activity.Niezbednik.NiezbednikActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.brarelor.angler.TestServer.next;
+import static pl.brarelor.angler.TestServer.open;
+import static pl.brarelor.angler.TestServer.search;
+import static pl.brarelor.angler.TestServer.tap;
+import static pl.brarelor.angler.TestServer.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class AtlasActivityTest {
 
     @Before
     public void setUp() {
-        TestServer.start();
-        new UserStorage(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()))
-                .setUserwantLocation(false);
+        TestServer.startWithoutLocation();
     }
 
     @Test
@@ -46,7 +46,7 @@ public class AtlasActivityTest {
         NiezbednikActivity hub = Robolectric.buildActivity(NiezbednikActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         AtlasActivity atlas = Robolectric.buildActivity(AtlasActivity.class,
-                tap(hub, hub.findViewById(R.id.rcview), 0)).setup().get();
+                tap(hub.findViewById(R.id.rcview), 0)).setup().get();
         RecyclerView rows = atlas.findViewById(R.id.rcview);
         TestServer.await(() -> rows.getAdapter().getItemCount() == 14);
 
@@ -55,16 +55,14 @@ public class AtlasActivityTest {
         TextView name = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title);
         assertEquals("Sum", name.getText().toString());
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin).performClick();
-        Intent open = shadowOf(atlas).getNextStartedActivity();
-        assertEquals(AtlasDetailsActivity.class.getName(), open.getComponent().getClassName());
 
-        AtlasDetailsActivity details = Robolectric.buildActivity(AtlasDetailsActivity.class, open).setup().get();
+        AtlasDetailsActivity details = open(AtlasDetailsActivity.class);
         RecyclerView sections = details.findViewById(R.id.rcview);
         TestServer.await(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() == 5);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Sum", details.getSupportActionBar().getTitle().toString());
-        assertEquals("Opis", title(sections, 0));
-        assertEquals("Występowanie", title(sections, 1));
+        assertEquals("Opis", text(sections, 0, R.id.title));
+        assertEquals("Występowanie", text(sections, 1, R.id.title));
 
         WebView where = sections.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.webView);
         Matcher link = Pattern.compile("href=\"([^\"]*location=([-0-9.]+),([-0-9.]+))\">([^<]*)<")
@@ -75,48 +73,12 @@ public class AtlasActivityTest {
         where.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idle();
 
-        Intent map = shadowOf(details).getNextStartedActivity();
+        Intent map = next();
         assertEquals(MapsLowiskaActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("single", map.getStringExtra("data"));
         assertEquals("Sum", map.getStringExtra("name"));
         assertEquals(Double.parseDouble(link.group(2)), map.getDoubleExtra("lat", 0), 1e-9);
         assertEquals(Double.parseDouble(link.group(3)), map.getDoubleExtra("lon", 0), 1e-9);
         assertTrue(details.isFinishing());
-    }
-
-    private static String title(RecyclerView rows, int position) {
-        return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.title))
-                .getText().toString();
-    }
-
-    private static Intent tap(android.app.Activity activity, RecyclerView rows, int position) {
-        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static void search(android.app.Activity activity, String text) {
-        android.view.View root = activity.getWindow().getDecorView();
-        find(root, android.support.v7.view.menu.ActionMenuItemView.class).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        find(root, android.support.v7.widget.SearchView.class).setQuery(text, false);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends android.view.View> T find(android.view.View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return (T) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -2,7 +2,6 @@ package pl.brarelor.angler.ui.activity.Lowiska;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -10,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -19,7 +17,6 @@ import java.util.List;
 import pl.brarelor.angler.MainActivity;
 import pl.brarelor.angler.R;
 import pl.brarelor.angler.TestServer;
-import pl.brarelor.angler.UserStorage;
 import pl.brarelor.angler.api.pojo.items;
 import pl.brarelor.angler.ui.activity.Lowiska.Maps.MapsLowiskaActivity;
 import pl.brarelor.angler.ui.activity.Lowiska.details.LowiskaDetailsActivity;
@@ -32,9 +29,7 @@ public class LowiskaActivityTest {
 
     @Before
     public void setUp() {
-        TestServer.start();
-        new UserStorage(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()))
-                .setUserwantLocation(false);
+        TestServer.startWithoutLocation();
     }
 
     /** Opens the list from the home tile and waits for its first page (50 and the loading row). */

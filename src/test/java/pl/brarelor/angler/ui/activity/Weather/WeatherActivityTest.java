@@ -6,11 +6,9 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.inputmethod.CompletionInfo;
 import android.widget.TextView;
@@ -54,9 +52,7 @@ public class WeatherActivityTest {
 
     @Before
     public void setUp() {
-        TestServer.start();
-        storage = new UserStorage(PreferenceManager.getDefaultSharedPreferences(app));
-        storage.setUserwantLocation(false);
+        storage = TestServer.startWithoutLocation();
     }
 
     /** As after an earlier visit; on the very first one onResume also loads Gdańsk. */
@@ -68,10 +64,7 @@ public class WeatherActivityTest {
 
     private WeatherActivity openFromHome() {
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.findViewById(R.id.after1).performClick();
-        idle();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(WeatherActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(WeatherActivity.class, TestServer.tap(home.findViewById(R.id.after1))).setup().get();
     }
 
     private static void idle() {

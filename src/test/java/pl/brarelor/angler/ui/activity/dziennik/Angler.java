@@ -1,11 +1,7 @@
 package pl.brarelor.angler.ui.activity.dziennik;
 
-import android.preference.PreferenceManager;
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
@@ -16,7 +12,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import pl.brarelor.angler.TestServer;
-import pl.brarelor.angler.UserStorage;
 
 /**
  * A fresh user of the stand-in server, signed in on the device as the app's sign-in does
@@ -35,16 +30,14 @@ public final class Angler {
     }
 
     public static Angler signIn() {
-        String base = TestServer.start().url();
         JsonObject auth = post(new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("function", "register")
                 .addFormDataPart("params[email]", "wedkarz" + (++count) + "." + System.nanoTime() + "@example.pl")
                 .addFormDataPart("params[password]", "haslo123")
-                .addFormDataPart("params[id_device]", "test-device"), base)
+                .addFormDataPart("params[id_device]", "test-device"))
                 .getAsJsonArray("item").get(0).getAsJsonObject();
         Angler angler = new Angler(auth.get("id_user").getAsString(), auth.get("key").getAsString());
-        new UserStorage(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()))
-                .saveAuth(angler.id, angler.key);
+        TestServer.storage().saveAuth(angler.id, angler.key);
         return angler;
     }
 
@@ -57,7 +50,7 @@ public final class Angler {
         for (int i = 0; i < params.length; i += 2) {
             form.addFormDataPart("params[" + params[i] + "]", params[i + 1]);
         }
-        return post(form, TestServer.start().url());
+        return post(form);
     }
 
     public String addTrip(String fishery) {
@@ -89,11 +82,10 @@ public final class Angler {
 
     /** Uploads a picture and returns its id. */
     public String upload() {
-        String base = TestServer.start().url();
         return post(new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("function", "uploadImages")
                 .addFormDataPart("user[id]", id)
-                .addFormDataPart("images", "ryba.png", RequestBody.create(MediaType.parse("image/png"), picture())), base)
+                .addFormDataPart("images", "ryba.png", RequestBody.create(MediaType.parse("image/png"), picture())))
                 .getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsString();
     }
 
@@ -102,12 +94,7 @@ public final class Angler {
         return call("getFishingLog", "id", trip, "public", "0").getAsJsonArray("item").get(0).getAsJsonObject();
     }
 
-    private static JsonObject post(MultipartBody.Builder form, String base) {
-        Request request = new Request.Builder().url(base + "api").post(form.addFormDataPart("format", "json").build()).build();
-        try (Response response = HTTP.newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+    private static JsonObject post(MultipartBody.Builder form) {
+        return new JsonParser().parse(TestServer.post(form.addFormDataPart("format", "json").build())).getAsJsonObject();
     }
 }

@@ -2,14 +2,10 @@ package pl.brarelor.angler.ui.activity.dziennik;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,6 +31,9 @@ import pl.brarelor.angler.ui.activity.dziennik.details.DziennikDetails;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.brarelor.angler.TestServer.click;
+import static pl.brarelor.angler.TestServer.next;
+import static pl.brarelor.angler.TestServer.offline;
 
 @RunWith(RobolectricTestRunner.class)
 public class DziennikActivityTest {
@@ -46,19 +44,7 @@ public class DziennikActivityTest {
 
     @Before
     public void setUp() {
-        TestServer.start();
-        storage = new UserStorage(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()));
-        storage.setUserwantLocation(false);
-    }
-
-    /** A tap, then the main looper runs what the tap posted (ButterKnife re-enables clicks that way). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent nextIntent() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        storage = TestServer.startWithoutLocation();
     }
 
     private static List<String> rows(DziennikActivity activity) {
@@ -81,17 +67,17 @@ public class DziennikActivityTest {
         storage.saveAuth("1", KEY);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.after2));
-        DziennikActivity activity = Robolectric.buildActivity(DziennikActivity.class, nextIntent()).setup().get();
+        DziennikActivity activity = Robolectric.buildActivity(DziennikActivity.class, next()).setup().get();
         TestServer.await(() -> rows(activity).contains(SECOND));
         assertTrue(rows(activity).contains(FIRST));
 
         click(activity.recyclerView.getChildAt(rows(activity).indexOf(SECOND)));
-        Intent details = nextIntent();
+        Intent details = next();
         assertEquals(DziennikDetails.class.getName(), details.getComponent().getClassName());
         assertEquals("1", details.getStringExtra("id"));
 
         click(activity.imageView6);
-        Intent add = nextIntent();
+        Intent add = next();
         assertEquals(DodajWypraweActivity.class.getName(), add.getComponent().getClassName());
         assertEquals("-1", add.getStringExtra("id"));
     }
@@ -104,7 +90,7 @@ public class DziennikActivityTest {
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(activity.isFinishing());
 
-        Intent toSignIn = nextIntent();
+        Intent toSignIn = next();
         assertEquals("dziennik", toSignIn.getStringExtra("type"));
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, toSignIn).setup().get();
         ((EditText) signIn.findViewById(R.id.email)).setText("jan.kowalski@example.pl");
@@ -112,7 +98,7 @@ public class DziennikActivityTest {
         click(signIn.findViewById(R.id.signup));
         TestServer.await(signIn::isFinishing);
 
-        DziennikActivity again = Robolectric.buildActivity(DziennikActivity.class, nextIntent()).setup().get();
+        DziennikActivity again = Robolectric.buildActivity(DziennikActivity.class, next()).setup().get();
         TestServer.await(() -> rows(again).contains(SECOND));
     }
 
@@ -122,9 +108,7 @@ public class DziennikActivityTest {
         DziennikActivity online = Robolectric.buildActivity(DziennikActivity.class).setup().get();
         TestServer.await(() -> rows(online).contains(SECOND));
 
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        offline();
         DziennikActivity offline = Robolectric.buildActivity(DziennikActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(rows(offline).contains(FIRST));

@@ -11,6 +11,7 @@ import pl.brarelor.angler.MainActivity;
 import pl.brarelor.angler.R;
 import pl.brarelor.angler.tools.DatabaseHelper;
 import pl.brarelor.angler.ui.activity.Article.Article.ArticlesActivity;
+import pl.brarelor.angler.TestServer;
 import pl.brarelor.angler.ui.activity.Article.Screens;
 import pl.brarelor.angler.ui.activity.Article.details.ArticleDetailsActivity;
 
@@ -32,11 +33,9 @@ public class ArticleFragmentTest {
         assertEquals(20, fragment.recyclerView.getAdapter().getItemCount());
         assertTrue(new DatabaseHelper(RuntimeEnvironment.getApplication()).get("articles_fragment").contains("\"id\":\"1769\""));
 
-        Screens.click(Screens.row(fragment.recyclerView, 2));
-        Intent reader = Screens.next();
+        Intent reader = TestServer.tap(fragment.recyclerView, 2);
         assertEquals(ArticleDetailsActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals("3025", reader.getStringExtra("id"));
-        Screens.click(fragment.wszystkie);
-        assertEquals(ArticlesActivity.class.getName(), Screens.next().getComponent().getClassName());
+        assertEquals(ArticlesActivity.class.getName(), TestServer.tap(fragment.wszystkie).getComponent().getClassName());
     }
 }

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -39,7 +37,7 @@ public class LowiskaFragmentTest {
     @Before
     public void setUp() {
         TestServer.start();
-        storage = new UserStorage(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()));
+        storage = TestServer.storage();
     }
 
     private static LowiskaFragment section(MainActivity home) {
@@ -86,9 +84,7 @@ public class LowiskaFragmentTest {
         assertEquals(LowiskaDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("66", details.getStringExtra("id"));
 
-        section(home).wszystkie.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent map = shadowOf(home).getNextStartedActivity();
+        Intent map = TestServer.tap(section(home).wszystkie);
         assertEquals(MapsLowiskaActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("all", map.getStringExtra("data"));
     }

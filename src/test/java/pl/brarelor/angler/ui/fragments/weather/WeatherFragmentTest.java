@@ -1,15 +1,12 @@
 package pl.brarelor.angler.ui.fragments.weather;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import pl.brarelor.angler.MainActivity;
 import pl.brarelor.angler.R;
@@ -20,16 +17,13 @@ import pl.brarelor.angler.ui.activity.Weather.Forecast;
 import pl.brarelor.angler.ui.activity.Weather.WeatherActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherFragmentTest {
 
     @Before
     public void setUp() {
-        TestServer.start();
-        UserStorage storage = new UserStorage(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()));
-        storage.setUserwantLocation(false);
+        UserStorage storage = TestServer.startWithoutLocation();
         storage.setLastCity("Zakopane");
         storage.setLastCityid("3080866");
     }
@@ -45,9 +39,7 @@ public class WeatherFragmentTest {
         assertEquals(today.getWeather().get(0).getDescription(), section.txtpog.getText().toString());
         assertEquals(today.getMain().getTemp().split("\\.")[0] + " °C", section.txttemp.getText().toString());
 
-        section.getView().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(home).getNextStartedActivity();
+        Intent next = TestServer.tap(section.getView());
         assertEquals(WeatherActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 import pl.brarelor.angler.R;
+import pl.brarelor.angler.TestServer;
 import pl.brarelor.angler.ui.activity.Article.Screens;
 import pl.brarelor.angler.ui.activity.Article.details.ArticleDetailsActivity;
 import pl.brarelor.angler.ui.nav.Dragon.GdzieKupic.GdzieKupicActivity;
@@ -22,19 +23,18 @@ public class DragonActivityTest {
 
     @Test
     public void consultantArticleAndShopsOpen() {
-        Screens.click(Screens.home().findViewById(R.id.dragon));
-        DragonActivity dragon = Screens.open(DragonActivity.class);
+        TestServer.click(Screens.home().findViewById(R.id.dragon));
+        DragonActivity dragon = TestServer.open(DragonActivity.class);
 
-        Screens.click(dragon.konsultant);
-        ArticleDetailsActivity article = Screens.open(ArticleDetailsActivity.class);
-        await(() -> Screens.text(article, R.id.title).equals("Konsultant Dragon - zapytaj eksperta"));
+        TestServer.click(dragon.konsultant);
+        ArticleDetailsActivity article = TestServer.open(ArticleDetailsActivity.class);
+        await(() -> TestServer.text(article, R.id.title).equals("Konsultant Dragon - zapytaj eksperta"));
 
-        Screens.click(dragon.sprzet);
-        RecyclerView shops = Screens.open(GdzieKupicActivity.class).findViewById(R.id.rcview);
+        TestServer.click(dragon.sprzet);
+        RecyclerView shops = TestServer.open(GdzieKupicActivity.class).findViewById(R.id.rcview);
         await(() -> shops.getAdapter().getItemCount() == 8 && shops.getChildCount() > 1);
         assertEquals(Arrays.asList("", "Sklep Wędkarski Szczupak"), Screens.texts(shops, R.id.name).subList(0, 2));
-        Screens.click(Screens.row(shops, 1));
-        Intent link = Screens.next();
+        Intent link = TestServer.tap(shops, 1);
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://szczupak.example.pl", link.getDataString());
     }

@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 import pl.brarelor.angler.R;
+import pl.brarelor.angler.TestServer;
 import pl.brarelor.angler.ui.activity.Article.Screens;
 import pl.brarelor.angler.ui.activity.Article.details.ArticleDetailsActivity;
 import pl.brarelor.angler.ui.nav.OAplikacji.Aktualizacje.AktualizacjeActivity;
@@ -22,22 +23,19 @@ public class OAplikacjiActivityTest {
 
     @Test
     public void termsPolicyAboutAndUpdatesOpen() {
-        Screens.click(Screens.home().findViewById(R.id.oaplikacji));
-        OAplikacjiActivity about = Screens.open(OAplikacjiActivity.class);
-        Screens.click(about.regulamin);
-        ArticleDetailsActivity terms = Screens.open(ArticleDetailsActivity.class);
-        await(() -> Screens.text(terms, R.id.title).equals("Regulamin aplikacji"));
-        Screens.click(about.polityka);
-        assertEquals("2996", Screens.next().getStringExtra("id"));
-        Screens.click(about.pomocnik);
-        assertEquals("2993", Screens.next().getStringExtra("id"));
+        TestServer.click(Screens.home().findViewById(R.id.oaplikacji));
+        OAplikacjiActivity about = TestServer.open(OAplikacjiActivity.class);
+        TestServer.click(about.regulamin);
+        ArticleDetailsActivity terms = TestServer.open(ArticleDetailsActivity.class);
+        await(() -> TestServer.text(terms, R.id.title).equals("Regulamin aplikacji"));
+        assertEquals("2996", TestServer.tap(about.polityka).getStringExtra("id"));
+        assertEquals("2993", TestServer.tap(about.pomocnik).getStringExtra("id"));
 
-        Screens.click(about.aktualizacje);
-        RecyclerView updates = Screens.open(AktualizacjeActivity.class).findViewById(R.id.rcview);
+        TestServer.click(about.aktualizacje);
+        RecyclerView updates = TestServer.open(AktualizacjeActivity.class).findViewById(R.id.rcview);
         await(() -> updates.getChildCount() > 0);
         assertEquals(Arrays.asList("Wersja 2.4.0", "Wersja 2.3.2", "Wersja 2.3.0"), Screens.texts(updates, R.id.title).subList(0, 3));
-        Screens.click(updates.getChildAt(1));
-        Intent note = Screens.next();
+        Intent note = TestServer.tap(updates.getChildAt(1));
         assertEquals(ArticleDetailsActivity.class.getName(), note.getComponent().getClassName());
         assertEquals("3084", note.getStringExtra("id"));
     }

@@ -4,12 +4,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +23,6 @@ import java.util.regex.Pattern;
 import pl.brarelor.angler.MainActivity;
 import pl.brarelor.angler.R;
 import pl.brarelor.angler.TestServer;
-import pl.brarelor.angler.UserStorage;
 import pl.brarelor.angler.ui.activity.Article.details.ArticleDetailsActivity;
 import pl.brarelor.angler.ui.nav.PZW.Regulaminy.RegulaminyActivity;
 import pl.brarelor.angler.ui.nav.PZW.SingleArea.SingleAreaActivity;
@@ -36,59 +33,61 @@ import pl.brarelor.angler.ui.nav.PZW.wojewodztwa.WojewodztwaActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.brarelor.angler.TestServer.next;
+import static pl.brarelor.angler.TestServer.row;
+import static pl.brarelor.angler.TestServer.tap;
+import static pl.brarelor.angler.TestServer.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class PZWActivityTest {
 
     @Before
     public void setUp() {
-        TestServer.start();
-        new UserStorage(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()))
-                .setUserwantLocation(false);
+        TestServer.startWithoutLocation();
     }
 
     @Test
     public void provinceDistrictClubAndTheClubsLinkOpensTheBrowser() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.findViewById(R.id.after5).performClick();
-        PZWActivity pzw = Robolectric.buildActivity(PZWActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        PZWActivity pzw = Robolectric.buildActivity(PZWActivity.class, next()).setup().get();
         WojewodztwaActivity provinces = Robolectric.buildActivity(WojewodztwaActivity.class,
-                click(pzw, pzw.findViewById(R.id.pzw_wojewodztwa))).setup().get();
+                tap(pzw.findViewById(R.id.pzw_wojewodztwa))).setup().get();
         RecyclerView rows = provinces.findViewById(R.id.main_recycler);
         TestServer.await(() -> rows.getAdapter().getItemCount() == 16);
-        assertEquals("Województwo dolnośląskie", text(row(rows, 0), R.id.title));
+        assertEquals("Województwo dolnośląskie", text(rows, 0, R.id.title));
 
         okregiActivity districts = Robolectric.buildActivity(okregiActivity.class,
-                click(provinces, row(rows, 0).findViewById(R.id.lin))).setup().get();
+                tap(row(rows, 0).findViewById(R.id.lin))).setup().get();
         RecyclerView districtRows = districts.findViewById(R.id.main_recycler);
         TestServer.await(() -> districtRows.getAdapter().getItemCount() == 2);
-        assertEquals("Województwo dolnośląskie", text(districts.getWindow().getDecorView(), R.id.woj));
-        assertEquals("Okręg PZW w Legnicy", text(row(districtRows, 1), R.id.title));
+        assertEquals("Województwo dolnośląskie", text(districts, R.id.woj));
+        assertEquals("Okręg PZW w Legnicy", text(districtRows, 1, R.id.title));
 
         kolaActivity clubs = Robolectric.buildActivity(kolaActivity.class,
-                click(districts, row(districtRows, 1).findViewById(R.id.lin))).setup().get();
+                tap(row(districtRows, 1).findViewById(R.id.lin))).setup().get();
         RecyclerView clubRows = clubs.findViewById(R.id.main_recycler);
         TestServer.await(() -> clubRows.getAdapter().getItemCount() == 2);
-        assertEquals("Okręg PZW w Legnicy", text(clubs.getWindow().getDecorView(), R.id.woj));
-        assertEquals(">>    Koło PZW \"Szczupak\" Legnica", text(row(clubRows, 1), R.id.title));
+        assertEquals("Okręg PZW w Legnicy", text(clubs, R.id.woj));
+        assertEquals(">>    Koło PZW \"Szczupak\" Legnica", text(clubRows, 1, R.id.title));
 
         SingleAreaActivity club = Robolectric.buildActivity(SingleAreaActivity.class,
-                click(clubs, row(clubRows, 1).findViewById(R.id.lin))).setup().get();
+                tap(row(clubRows, 1).findViewById(R.id.lin))).setup().get();
         TestServer.await(() -> club.findViewById(R.id.header).getVisibility() == View.VISIBLE);
-        assertEquals("Koło PZW \"Szczupak\" Legnica", text(club.getWindow().getDecorView(), R.id.name));
+        assertEquals("Koło PZW \"Szczupak\" Legnica", text(club, R.id.name));
         assertEquals("Koło PZW \"Szczupak\" Legnica należy do okręgu: Okręg PZW w Legnicy.",
-                text(club.getWindow().getDecorView(), R.id.text));
+                text(club, R.id.text));
 
         RecyclerView sections = club.findViewById(R.id.rcview);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Kontakt", text(row(sections, 1), R.id.title));
+        assertEquals("Kontakt", text(sections, 1, R.id.title));
         WebView contact = row(sections, 1).findViewById(R.id.webView);
         Matcher link = Pattern.compile("href=\"(http[^\"]*)\"").matcher(shadowOf(contact).getLastLoadDataWithBaseURL().data);
         assertTrue(link.find());
         shadowOf(contact).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, link.group(1)));
         long now = SystemClock.uptimeMillis();
         contact.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        Intent browser = shadowOf(club).getNextStartedActivity();
+        Intent browser = next();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(Uri.parse("http://kolo1004.pzw.example.pl"), browser.getData());
     }
@@ -102,11 +101,11 @@ public class PZWActivityTest {
         TestServer.await(() -> clubRows.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, clubs.findViewById(R.id.placeholder).getVisibility());
 
-        Intent main = click(clubs, clubs.findViewById(R.id.cardview));
+        Intent main = tap(clubs.findViewById(R.id.cardview));
         assertEquals("main", main.getStringExtra("type"));
         SingleAreaActivity district = Robolectric.buildActivity(SingleAreaActivity.class, main).setup().get();
         TestServer.await(() -> district.findViewById(R.id.header).getVisibility() == View.VISIBLE);
-        assertEquals("Okręg PZW w Legnicy", text(district.getWindow().getDecorView(), R.id.name));
+        assertEquals("Okręg PZW w Legnicy", text(district, R.id.name));
 
         Intent wrongProvince = new Intent(legnica).putExtra("woj", "2");
         kolaActivity failed = Robolectric.buildActivity(kolaActivity.class, wrongProvince).setup().get();
@@ -117,32 +116,15 @@ public class PZWActivityTest {
     @Test
     public void regulationsOpenInTheArticleReader() {
         PZWActivity pzw = Robolectric.buildActivity(PZWActivity.class).setup().get();
-        Intent open = click(pzw, pzw.findViewById(R.id.pzw_regulaminy));
+        Intent open = tap(pzw.findViewById(R.id.pzw_regulaminy));
         assertEquals(RegulaminyActivity.class.getName(), open.getComponent().getClassName());
         RegulaminyActivity regulations = Robolectric.buildActivity(RegulaminyActivity.class, open).setup().get();
         RecyclerView rows = regulations.findViewById(R.id.rcview);
         TestServer.await(() -> rows.getAdapter().getItemCount() == 5);
-        assertEquals("Zezwolenia na amatorski połów ryb", text(row(rows, 3), R.id.title));
+        assertEquals("Zezwolenia na amatorski połów ryb", text(rows, 3, R.id.title));
 
-        Intent article = click(regulations, row(rows, 3));
+        Intent article = tap(rows, 3);
         assertEquals(ArticleDetailsActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("3079", article.getStringExtra("id"));
-    }
-
-    private static Intent click(android.app.Activity activity, View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** Scrolls the row into view, as the user does before reading or tapping it. */
-    private static View row(RecyclerView rows, int position) {
-        rows.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

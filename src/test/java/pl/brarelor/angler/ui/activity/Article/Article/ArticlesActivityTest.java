@@ -8,6 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import pl.brarelor.angler.R;
+import pl.brarelor.angler.TestServer;
 import pl.brarelor.angler.ui.activity.Article.Screens;
 
 import static org.junit.Assert.assertEquals;
@@ -22,8 +23,8 @@ public class ArticlesActivityTest {
     private ArticlesActivity activity;
 
     private ArticlesActivity open() {
-        Screens.click(Screens.home().findViewById(R.id.wszystkie));
-        activity = Screens.open(ArticlesActivity.class);
+        TestServer.click(Screens.home().findViewById(R.id.wszystkie));
+        activity = TestServer.open(ArticlesActivity.class);
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         await(() -> tabs.getTabCount() > 0);
         return activity;
@@ -41,8 +42,7 @@ public class ArticlesActivityTest {
         RecyclerView list = Screens.page(activity);
         await(() -> Screens.texts(list, R.id.title).contains("Spławik przelotowy na głęboką wodę"));
         assertEquals("Spławik", Screens.texts(list, R.id.cat).get(0));
-        Screens.click(Screens.row(list, 0));
-        assertEquals("3005", Screens.next().getStringExtra("id"));
+        assertEquals("3005", TestServer.tap(list, 0).getStringExtra("id"));
     }
 
     @Test
@@ -53,8 +53,8 @@ public class ArticlesActivityTest {
         assertTrue(Screens.scrollToEnd(list));
         Screens.nextPage(list, 25);
         assertFalse(Screens.scrollToEnd(list));
-        assertEquals("Amur - ryba trudna do przechytrzenia", Screens.text(list, 24, R.id.title));
-        assertEquals("Zasiadka karpiowa - przygotowanie", Screens.text(list, 20, R.id.title));
+        assertEquals("Amur - ryba trudna do przechytrzenia", TestServer.text(list, 24, R.id.title));
+        assertEquals("Zasiadka karpiowa - przygotowanie", TestServer.text(list, 20, R.id.title));
 
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
         RecyclerView one = Screens.page(activity);

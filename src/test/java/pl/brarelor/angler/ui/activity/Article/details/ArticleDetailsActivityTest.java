@@ -19,8 +19,8 @@ import static pl.brarelor.angler.TestServer.await;
 public class ArticleDetailsActivityTest {
 
     private static ArticleDetailsActivity read(int row) {
-        Screens.click(Screens.row(Screens.homeArticles(), row));
-        ArticleDetailsActivity activity = Screens.open(ArticleDetailsActivity.class);
+        TestServer.click(TestServer.row(Screens.homeArticles(), row));
+        ArticleDetailsActivity activity = TestServer.open(ArticleDetailsActivity.class);
         await(() -> activity.title.getText().length() > 0);
         return activity;
     }
@@ -35,9 +35,9 @@ public class ArticleDetailsActivityTest {
         assertTrue(page, page.contains("<img src='" + TestServer.start().url() + "img/artykul_1769_duze.png'>"));
         assertTrue(page, page.contains("Kartę wędkarską i zezwolenie"));
 
-        Screens.click(activity.plus);
-        Screens.click(activity.plus);
-        Screens.click(activity.minus);
+        TestServer.click(activity.plus);
+        TestServer.click(activity.plus);
+        TestServer.click(activity.minus);
         assertEquals(125, activity.webview.getSettings().getTextZoom());
     }
 
@@ -49,11 +49,11 @@ public class ArticleDetailsActivityTest {
         assertEquals(View.VISIBLE, activity.menu.getVisibility());
         assertEquals(View.GONE, activity.title.getVisibility());
 
-        Screens.click(activity.articletext);
+        TestServer.click(activity.articletext);
         assertEquals(View.VISIBLE, activity.title.getVisibility());
         assertEquals("Kołowrotek Dragon Team Mega Baits - test", activity.title.getText().toString());
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("Materiał przygotowany przez zespół Dragon."));
-        Screens.click(activity.articlewww);
+        TestServer.click(activity.articlewww);
         assertEquals(TestServer.start().url() + "artykul/3025", web.getLastLoadedUrl());
     }
 }

@@ -1,9 +1,6 @@
 package pl.brarelor.angler.ui.activity.Auth.SignIn;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.preference.PreferenceManager;
-import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +19,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static pl.brarelor.angler.TestServer.click;
+import static pl.brarelor.angler.TestServer.next;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInActivityTest {
@@ -30,15 +28,7 @@ public class SignInActivityTest {
 
     @Before
     public void setUp() {
-        TestServer.start();
-        storage = new UserStorage(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()));
-        storage.setUserwantLocation(false);
-    }
-
-    /** A tap, then the main looper runs what the tap posted (ButterKnife re-enables clicks that way). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        storage = TestServer.startWithoutLocation();
     }
 
     private SignInActivity open() {
@@ -46,15 +36,11 @@ public class SignInActivityTest {
         return Robolectric.buildActivity(SignInActivity.class, intent).setup().get();
     }
 
-    private static String nextScreen() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void signsInFromTheHomeTileAndGoesHome() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.after6));
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = next();
         assertEquals("nav", intent.getStringExtra("type"));
         SignInActivity activity = Robolectric.buildActivity(SignInActivity.class, intent).setup().get();
 
@@ -63,7 +49,7 @@ public class SignInActivityTest {
         click(activity.signin);
         TestServer.await(activity::isFinishing);
 
-        assertEquals(MainActivity.class.getName(), nextScreen());
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         assertEquals("1", storage.getUser_id());
         assertEquals("5d41402abc4b2a76b9719d911017c592", storage.getApikey());
     }
@@ -91,7 +77,7 @@ public class SignInActivityTest {
         click(activity.fb);
         TestServer.await(activity::isFinishing);
 
-        assertEquals(MainActivity.class.getName(), nextScreen());
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         assertNotEquals("", storage.getUser_id());
         assertNotEquals("1", storage.getUser_id());
         assertTrue(storage.getApikey().matches("[0-9a-f]{32}"));

@@ -1,9 +1,6 @@
 package pl.brarelor.angler.ui.activity.Auth.SignUp;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.preference.PreferenceManager;
-import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +19,8 @@ import pl.brarelor.angler.ui.activity.Auth.SignIn.SignInActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static pl.brarelor.angler.TestServer.click;
+import static pl.brarelor.angler.TestServer.next;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignUpActivityTest {
@@ -31,24 +29,14 @@ public class SignUpActivityTest {
     @Before
     public void setUp() {
         TestServer.start();
-        storage = new UserStorage(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()));
-    }
-
-    /** A tap, then the main looper runs what the tap posted (ButterKnife re-enables clicks that way). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent nextIntent() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        storage = TestServer.storage();
     }
 
     private SignUpActivity openFromSignIn() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignInActivity.class).putExtra("type", "nav");
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, intent).setup().get();
         click(signIn.findViewById(R.id.register));
-        return Robolectric.buildActivity(SignUpActivity.class, nextIntent()).setup().get();
+        return Robolectric.buildActivity(SignUpActivity.class, next()).setup().get();
     }
 
     @Test
@@ -60,14 +48,14 @@ public class SignUpActivityTest {
         click(activity.signup);
         TestServer.await(activity::isFinishing);
 
-        Intent toSignIn = nextIntent();
+        Intent toSignIn = next();
         assertEquals(email, toSignIn.getStringExtra("email"));
         assertEquals("tajne123", toSignIn.getStringExtra("password"));
         storage.logout();
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, toSignIn).setup().get();
         TestServer.await(signIn::isFinishing);
 
-        assertEquals(MainActivity.class.getName(), nextIntent().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         assertNotEquals("", storage.getApikey());
         assertNotEquals("1", storage.getUser_id());
     }

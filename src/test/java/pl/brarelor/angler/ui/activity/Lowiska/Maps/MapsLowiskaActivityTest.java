@@ -3,7 +3,6 @@ package pl.brarelor.angler.ui.activity.Lowiska.Maps;
 import android.content.Intent;
 import android.graphics.PointF;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -12,13 +11,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import mapstub.MapView;
 import pl.brarelor.angler.MainActivity;
 import pl.brarelor.angler.R;
 import pl.brarelor.angler.TestServer;
-import pl.brarelor.angler.UserStorage;
 import pl.brarelor.angler.ui.activity.Lowiska.details.LowiskaDetailsActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -29,9 +26,7 @@ public class MapsLowiskaActivityTest {
 
     @Before
     public void setUp() {
-        TestServer.start();
-        new UserStorage(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()))
-                .setUserwantLocation(false);
+        TestServer.startWithoutLocation();
     }
 
     private static void tap(MapView map, MapView.Marker marker) {

@@ -1,7 +1,5 @@
 package pl.brarelor.angler.ui.activity.Lowiska.details;
 
-import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -10,25 +8,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import pl.brarelor.angler.MainActivity;
 import pl.brarelor.angler.R;
 import pl.brarelor.angler.TestServer;
-import pl.brarelor.angler.UserStorage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LowiskaDetailsActivityTest {
 
     @Before
     public void setUp() {
-        TestServer.start();
-        new UserStorage(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()))
-                .setUserwantLocation(false);
+        TestServer.startWithoutLocation();
     }
 
     @Test
@@ -37,9 +30,8 @@ public class LowiskaDetailsActivityTest {
         RecyclerView nearby = home.findViewById(R.id.home_lowiska).findViewById(R.id.rcview);
         TestServer.await(() -> nearby.findViewHolderForAdapterPosition(0) != null);
         nearby.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
 
-        LowiskaDetailsActivity details = Robolectric.buildActivity(LowiskaDetailsActivity.class, intent).setup().get();
+        LowiskaDetailsActivity details = Robolectric.buildActivity(LowiskaDetailsActivity.class, TestServer.next()).setup().get();
         TestServer.await(() -> details.mapa.getVisibility() == View.VISIBLE);
 
         assertEquals("Łowisko Relaks", details.name.getText().toString());

@@ -1,9 +1,6 @@
 package pl.brarelor.angler.ui.activity.dziennik.DodajWyprawe;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -11,7 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
@@ -26,7 +22,9 @@ import pl.brarelor.angler.ui.activity.dziennik.utils.lowiska.Lowiska1Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static pl.brarelor.angler.TestServer.click;
+import static pl.brarelor.angler.TestServer.next;
+import static pl.brarelor.angler.TestServer.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class DodajWypraweActivityTest {
@@ -37,33 +35,19 @@ public class DodajWypraweActivityTest {
         Angler.signIn();
     }
 
-    /** A tap, then the main looper runs what the tap posted (ButterKnife re-enables clicks that way). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent nextIntent() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static TextView text(android.app.Activity activity, int id) {
-        return (TextView) activity.findViewById(id);
-    }
-
     @Test
     public void addsATripAtAPickedFisheryAndTheLogShowsIt() {
         ActivityController<DziennikActivity> log = Robolectric.buildActivity(DziennikActivity.class).setup();
         RecyclerView trips = log.get().findViewById(R.id.main_recycler);
         click(log.get().findViewById(R.id.imageView6));
         log.pause().stop();
-        ActivityController<DodajWypraweActivity> add = Robolectric.buildActivity(DodajWypraweActivity.class, nextIntent()).setup();
+        ActivityController<DodajWypraweActivity> add = Robolectric.buildActivity(DodajWypraweActivity.class, next()).setup();
         DodajWypraweActivity activity = add.get();
-        assertEquals("Nie wybrano łowiska", text(activity, R.id.dw_fishery).getText().toString());
+        assertEquals("Nie wybrano łowiska", text(activity, R.id.dw_fishery));
 
         click(activity.findViewById(R.id.dw_choose_fishery));
         add.pause().stop();
-        Lowiska1Activity picker = Robolectric.buildActivity(Lowiska1Activity.class, nextIntent()).setup().get();
+        Lowiska1Activity picker = Robolectric.buildActivity(Lowiska1Activity.class, next()).setup().get();
         RecyclerView fisheries = picker.findViewById(R.id.main_recycler);
         TestServer.await(() -> fisheries.getChildCount() > 0);
         String fishery = ((TextView) fisheries.getChildAt(0).findViewById(R.id.title)).getText().toString();
@@ -71,7 +55,7 @@ public class DodajWypraweActivityTest {
         assertTrue(picker.isFinishing());
 
         add.restart().resume();
-        assertEquals(fishery, text(activity, R.id.dw_fishery).getText().toString());
+        assertEquals(fishery, text(activity, R.id.dw_fishery));
         click(activity.findViewById(R.id.dw_save));
         TestServer.await(activity::isFinishing);
 

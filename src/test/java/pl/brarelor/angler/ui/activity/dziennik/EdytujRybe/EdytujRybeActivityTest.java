@@ -47,6 +47,7 @@ import pl.brarelor.angler.ui.activity.dziennik.details.DziennikDetails;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.brarelor.angler.TestServer.click;
 
 @RunWith(RobolectricTestRunner.class)
 public class EdytujRybeActivityTest {
@@ -183,12 +184,6 @@ public class EdytujRybeActivityTest {
         TestServer.await(() -> latest(R.id.recycler_view) != null
                 && ((RecyclerView) latest(R.id.recycler_view)).getChildCount() == count);
         return (RecyclerView) latest(R.id.recycler_view);
-    }
-
-    /** Clicks as a user does: ButterKnife takes the next click only after the main looper ran. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void write(File file) throws IOException {

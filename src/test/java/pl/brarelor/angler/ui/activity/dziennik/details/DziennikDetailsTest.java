@@ -2,7 +2,6 @@ package pl.brarelor.angler.ui.activity.dziennik.details;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +20,7 @@ import pl.brarelor.angler.ui.activity.dziennik.PokazRybe.PokazRybeActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.brarelor.angler.TestServer.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class DziennikDetailsTest {
@@ -49,8 +49,8 @@ public class DziennikDetailsTest {
 
         assertEquals("Jezioro Śniardwy", details.fisheryname.getText().toString());
         assertEquals("2024-07-01 05:00 - 2024-07-01 12:00", details.dates.getText().toString());
-        assertEquals("Sandacz", row(details.fishlist, 0, R.id.fishrowname));
-        assertEquals("58 cm, 1.9 kg", row(details.fishlist, 0, R.id.fishrowinfo));
+        assertEquals("Sandacz", text(details.fishlist, 0, R.id.fishrowname));
+        assertEquals("58 cm, 1.9 kg", text(details.fishlist, 0, R.id.fishrowinfo));
 
         details.fishlist.getChildAt(0).performClick();
         Intent show = shadowOf(details).getNextStartedActivity();
@@ -67,10 +67,6 @@ public class DziennikDetailsTest {
         angler.addFish(trip, "Okoń", "27", "0.35", "");
         controller.pause().resume();
         TestServer.await(() -> details.fishlist.getChildCount() == 2);
-        assertEquals("Okoń", row(details.fishlist, 1, R.id.fishrowname));
-    }
-
-    private static String row(RecyclerView list, int position, int id) {
-        return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
+        assertEquals("Okoń", text(details.fishlist, 1, R.id.fishrowname));
     }
 }

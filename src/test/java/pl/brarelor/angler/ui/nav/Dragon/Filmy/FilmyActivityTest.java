@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import pl.brarelor.angler.R;
+import pl.brarelor.angler.TestServer;
 import pl.brarelor.angler.ui.activity.Article.Screens;
 import pl.brarelor.angler.ui.nav.Dragon.DragonActivity;
 
@@ -23,9 +24,9 @@ public class FilmyActivityTest {
     private FilmyActivity activity;
 
     private TabLayout open() {
-        Screens.click(Screens.home().findViewById(R.id.dragon));
-        Screens.click(Screens.open(DragonActivity.class).findViewById(R.id.filmy));
-        activity = Screens.open(FilmyActivity.class);
+        TestServer.click(Screens.home().findViewById(R.id.dragon));
+        TestServer.click(TestServer.open(DragonActivity.class).findViewById(R.id.filmy));
+        activity = TestServer.open(FilmyActivity.class);
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         await(() -> tabs.getTabCount() > 0);
         return tabs;
@@ -41,8 +42,7 @@ public class FilmyActivityTest {
         await(() -> Screens.texts(list, R.id.title).contains("Feeder na Wiśle"));
         assertEquals(4, list.getAdapter().getItemCount());
         assertFalse(Screens.scrollToEnd(list));
-        Screens.click(Screens.row(list, 0));
-        Intent video = Screens.next();
+        Intent video = TestServer.tap(list, 0);
         assertEquals(Intent.ACTION_VIEW, video.getAction());
         assertEquals("http://www.youtube.com/watch?v=ZeiMjziQHBp", video.getDataString());
     }
@@ -55,7 +55,7 @@ public class FilmyActivityTest {
         assertTrue(Screens.scrollToEnd(list));
         Screens.nextPage(list, 22);
         assertFalse(Screens.scrollToEnd(list));
-        assertEquals("Spinning w deszczu", Screens.text(list, 20, R.id.title));
-        assertEquals("Sandacz na Warcie", Screens.text(list, 21, R.id.title));
+        assertEquals("Spinning w deszczu", TestServer.text(list, 20, R.id.title));
+        assertEquals("Sandacz na Warcie", TestServer.text(list, 21, R.id.title));
     }
 }
