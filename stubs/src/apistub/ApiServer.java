@@ -32,7 +32,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -48,11 +47,11 @@ import java.util.concurrent.Executors;
  * subcategories); getArticle (params[id]) - item[0] with text, images, redirect_url, from_url;
  * getAllCategories - items as an object keyed by category id, each with subcategories keyed by id.</li>
  * <li>Fisheries: getFisheries (params[limit], params[offset], params[loc_lat], params[loc_lon],
- * params[radius] km, params[id]) - items (id, name, image, lat, lon, distance nearest first), pages;
- * getFishery (params[id]) - item[0] and items[0] with description, species, price, town.</li>
+ * params[radius] km) - items (id, name, image, lat, lon, distance nearest first), pages;
+ * getFishery (params[id]) - item[0] with description.</li>
  * <li>Promotions, wallpapers, shops: getPromotions (limit, offset) - items with percent, pages;
  * getWallpapers - items (link: the picture); getShops - items (name, logo, link).</li>
- * <li>Niezbednik: getFishes (params[filter]: "[]" or names) - items; getFish (params[id]) -
+ * <li>Niezbednik: getFishes - items; getFish (params[id]) -
  * item[0].sections, one with links ?location=lat,lon; getKnots - items; getKnot (params[id]) -
  * item[0] with images[] = steps (image, description).</li>
  * <li>PZW: getProvinces - items; getAreas (params[id] province) - items (districts);
@@ -64,19 +63,18 @@ import java.util.concurrent.Executors;
  * an unknown city answers HTTP 203 with no items. getWeatherCity (params[city]) - items (id, name,
  * country, lat, lon), 203 when none match. defineDeviceNotificationTimes (params[id_device],
  * params[times] [{day, hour}], params[bite_types] [1..5]) and registerToken (params[id_device],
- * params[token]) - stored per device, 400 for a bad request.</li>
+ * params[token]) - stored per device, 400 for a bad request; the reply is empty.</li>
  * <li>Account: register (params[email], params[password], params[id_device]) - item[0] = {id_user,
  * key}, a taken e-mail: item [] and status[0].error[0].message; login (params[email],
  * params[password]) - the same; facebookLogin (params[id_facebook]) - finds or creates the user.</li>
  * <li>Fishing log (user[id] and user[key] checked, HTTP 401 when wrong): getFishingLogs - items;
- * getFishingLog (params[id], params[public]) - item[0] with fishes[] and their images[];
+ * getFishingLog (params[id]) - item[0] with fishes[] and their images[];
  * saveFishingLog (a new trip: params[id_fishery], params[fishery_name],
- * params[start_date], params[end_date], params[lat], params[lon], params[public]) - item[0],
- * items[0];
+ * params[start_date], params[end_date], params[lat], params[lon], params[public]) - item[0];
  * saveFishingLogFish (params[id_fishing_log], params[id_fish], params[fish_name],
- * params[lenght], params[weight], params[description], params[images] ids) and
- * updateFishingLogFish (params[id] fish, same fields; images are added) - item[0] the trip,
- * items[0] the fish; deleteFishingLogFish (params[id]); deleteFishingLogImage (params[id]);
+ * params[lenght], params[weight], params[description], params[images] ids) - items[0] the fish;
+ * updateFishingLogFish (params[id] fish, same fields; images are added), deleteFishingLogFish
+ * (params[id]) and deleteFishingLogImage (params[id]) - an empty reply;
  * uploadImages (file part images, user[id]) - items[0] = {id, image}.</li>
  * </ul>
  * GET {base}img/NAME.png draws a plain picture; GET {base}uploads/ID serves an uploaded one;
@@ -88,7 +86,6 @@ public final class ApiServer {
             "lipca", "sierpnia", "września", "października", "listopada", "grudnia"};
 
     private final HttpServer http;
-    private final ExecutorService executor;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
 
@@ -126,15 +123,13 @@ public final class ApiServer {
         }
     }
 
-    /** One request: its form, the base address the client used, and the reply code. */
+    /** One request: its form and the reply code. */
     private static final class Request {
         final Form form;
-        final String base;
         int code = 200;
 
-        Request(Form form, String base) {
+        Request(Form form) {
             this.form = form;
-            this.base = base;
         }
 
         String get(String name) {
@@ -170,12 +165,11 @@ public final class ApiServer {
         nextImageId = 1 + maxId(images);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        executor = Executors.newCachedThreadPool(r -> {
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "apistub");
             t.setDaemon(true);
             return t;
-        });
-        http.setExecutor(executor);
+        }));
         http.createContext("/", this::handle);
         http.start();
     }
@@ -199,11 +193,6 @@ public final class ApiServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
-    public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
-    }
-
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         ApiServer server = start(port);
@@ -224,7 +213,7 @@ public final class ApiServer {
                 }
                 byte[] body = readAll(exchange.getRequestBody());
                 Form form = Form.parse(exchange.getRequestHeaders().getFirst("Content-Type"), body);
-                Request request = new Request(form, base);
+                Request request = new Request(form);
                 JsonObject reply;
                 try {
                     synchronized (this) {
@@ -444,7 +433,6 @@ public final class ApiServer {
         JsonObject reply = new JsonObject();
         reply.add("items", toArray(slice));
         reply.addProperty("pages", limit > 0 ? (total + limit - 1) / limit : (total > 0 ? 1 : 0));
-        reply.addProperty("total", total);
         return reply;
     }
 
@@ -586,7 +574,7 @@ public final class ApiServer {
 
     private JsonObject fishery(JsonObject f, boolean full) {
         JsonObject o = new JsonObject();
-        for (String key : new String[]{"id", "name", "image", "town"}) {
+        for (String key : new String[]{"id", "name", "image"}) {
             o.addProperty(key, str(f, key));
         }
         o.addProperty("lat", f.get("lat").getAsDouble());
@@ -594,12 +582,8 @@ public final class ApiServer {
         o.addProperty("fishery_type", f.get("fishery_type").getAsInt());
         if (full) {
             JsonObject type = byId(array("fishery_types"), str(f, "fishery_type"));
-            String species = str(f, "species");
             String description = (type == null ? "" : str(type, "description") + " ")
-                    + "Najczęściej łowione ryby: " + species + ".";
-            o.addProperty("type_name", type == null ? "" : str(type, "name"));
-            o.addProperty("species", species);
-            o.addProperty("price", type == null ? "" : str(type, "price"));
+                    + "Najczęściej łowione ryby: " + str(f, "species") + ".";
             o.addProperty("description", description);
             o.addProperty("text", "<p>" + description + "</p><p>Opłata: " + (type == null ? "" : str(type, "price")) + ".</p>");
         }
@@ -610,13 +594,9 @@ public final class ApiServer {
         Double lat = doubleParam(r, "loc_lat");
         Double lon = doubleParam(r, "loc_lon");
         Double radius = doubleParam(r, "radius");
-        String id = r.param("id");
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : array("fisheries")) {
             JsonObject f = e.getAsJsonObject();
-            if (!id.isEmpty() && !str(f, "id").equals(id)) {
-                continue;
-            }
             JsonObject entry = fishery(f, false);
             if (lat != null && lon != null) {
                 double km = Weather.distanceKm(lat, lon, f.get("lat").getAsDouble(), f.get("lon").getAsDouble());
@@ -638,9 +618,7 @@ public final class ApiServer {
         if (f == null) {
             throw new ApiError(404, "Nie ma łowiska o id " + r.param("id"));
         }
-        JsonObject reply = single("item", fishery(f, true));
-        reply.add("items", reply.get("item").deepCopy());
-        return reply;
+        return single("item", fishery(f, true));
     }
 
     // ---------------------------------------------------------------------------- promotions
@@ -667,33 +645,11 @@ public final class ApiServer {
         return o;
     }
 
+    /** The app always sends params[filter] "[]": every fish. */
     private JsonObject getFishes(Request r) {
-        List<String> terms = new ArrayList<>();
-        String filter = r.param("filter");
-        if (!filter.isEmpty()) {
-            try {
-                JsonElement parsed = new JsonParser().parse(filter);
-                if (parsed.isJsonArray()) {
-                    for (JsonElement e : parsed.getAsJsonArray()) {
-                        terms.add(Weather.normalize(e.getAsString()));
-                    }
-                } else {
-                    terms.add(Weather.normalize(parsed.getAsString()));
-                }
-            } catch (RuntimeException e) {
-                terms.add(Weather.normalize(filter));
-            }
-        }
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : array("fishes")) {
-            JsonObject f = e.getAsJsonObject();
-            boolean match = terms.isEmpty();
-            for (String t : terms) {
-                match |= Weather.normalize(str(f, "name")).contains(t);
-            }
-            if (match) {
-                found.add(fishEntry(f));
-            }
+            found.add(fishEntry(e.getAsJsonObject()));
         }
         Collator polish = Collator.getInstance(new Locale("pl"));
         found.sort((a, b) -> polish.compare(str(a, "name"), str(b, "name")));
@@ -1038,9 +994,7 @@ public final class ApiServer {
         JsonObject d = device(id);
         d.add("times", cleanTimes);
         d.add("bite_types", cleanBites);
-        JsonObject reply = single("items", d.deepCopy());
-        reply.add("item", new JsonArray());
-        return reply;
+        return new JsonObject();
     }
 
     private JsonObject registerToken(Request r) {
@@ -1048,9 +1002,8 @@ public final class ApiServer {
         if (token.isEmpty()) {
             throw new ApiError(400, "Brak tokenu");
         }
-        JsonObject d = device(r.param("id_device"));
-        d.addProperty("token", token);
-        return single("items", d.deepCopy());
+        device(r.param("id_device")).addProperty("token", token);
+        return new JsonObject();
     }
 
     /** The notification settings stored for a device (times, bite_types, token), or null. */
@@ -1080,7 +1033,6 @@ public final class ApiServer {
         JsonObject o = new JsonObject();
         o.addProperty("id_user", str(user, "id"));
         o.addProperty("key", str(user, "key"));
-        o.addProperty("email", str(user, "email"));
         return single("item", o);
     }
 
@@ -1192,14 +1144,7 @@ public final class ApiServer {
     private static JsonObject logFull(JsonObject log) {
         JsonObject o = log.deepCopy();
         o.remove("id_user");
-        o.addProperty("fish_count", log.getAsJsonArray("fishes").size());
         return o;
-    }
-
-    private JsonObject logReply(JsonObject log, JsonObject itemsEntry) {
-        JsonObject reply = single("item", logFull(log));
-        reply.add("items", single("items", itemsEntry).get("items"));
-        return reply;
     }
 
     private JsonObject getFishingLogs(Request r) {
@@ -1215,14 +1160,7 @@ public final class ApiServer {
     }
 
     private JsonObject getFishingLog(Request r) {
-        JsonObject log = byId(logs, r.param("id"));
-        JsonObject user = user(r, true);
-        boolean visible = log != null && (str(log, "id_user").equals(str(user, "id"))
-                || (r.param("public").equals("1") && str(log, "public").equals("1")));
-        if (!visible) {
-            throw new ApiError(404, "Nie ma wyprawy o id " + r.param("id"));
-        }
-        return single("item", logFull(log));
+        return single("item", logFull(ownLog(user(r, true), r.param("id"))));
     }
 
     private JsonObject saveFishingLog(Request r) {
@@ -1258,7 +1196,7 @@ public final class ApiServer {
         log.addProperty("public", r.param("public").equals("1") ? "1" : "0");
         log.add("fishes", new JsonArray());
         logs.add(log);
-        return logReply(log, logSummary(log));
+        return single("item", logFull(log));
     }
 
     private void dropImages(JsonObject fish) {
@@ -1292,25 +1230,20 @@ public final class ApiServer {
         }
     }
 
-    private void setFishFields(Request r, JsonObject fish, boolean isNew) {
+    /** The app sends every field on a new fish and on an update. */
+    private void setFishFields(Request r, JsonObject fish) {
         JsonObject atlas = byId(array("fishes"), r.param("id_fish"));
         String name = r.param("fish_name");
         if (name.isEmpty() && atlas != null) {
             name = str(atlas, "name");
         }
-        if (name.isEmpty() && (isNew || r.form.fields.containsKey("params[fish_name]"))) {
+        if (name.isEmpty()) {
             throw new ApiError(400, "Podaj nazwę ryby.");
         }
-        if (r.form.fields.containsKey("params[id_fish]") || isNew) {
-            fish.addProperty("id_fish", r.param("id_fish").isEmpty() ? "0" : r.param("id_fish"));
-        }
-        if (!name.isEmpty()) {
-            fish.addProperty("fish_name", name);
-        }
+        fish.addProperty("id_fish", r.param("id_fish").isEmpty() ? "0" : r.param("id_fish"));
+        fish.addProperty("fish_name", name);
         for (String key : new String[]{"lenght", "weight", "description"}) {
-            if (r.form.fields.containsKey("params[" + key + "]") || isNew) {
-                fish.addProperty(key, r.param(key));
-            }
+            fish.addProperty(key, r.param(key));
         }
     }
 
@@ -1320,20 +1253,20 @@ public final class ApiServer {
         JsonObject fish = new JsonObject();
         fish.addProperty("id", String.valueOf(nextFishId));
         fish.addProperty("id_fishing_log", str(log, "id"));
-        setFishFields(r, fish, true);
+        setFishFields(r, fish);
         fish.add("images", new JsonArray());
         addImages(user, fish, r.param("images"));
         nextFishId++;
         log.getAsJsonArray("fishes").add(fish);
-        return logReply(log, fish.deepCopy());
+        return single("items", fish.deepCopy());
     }
 
     private JsonObject updateFishingLogFish(Request r) {
         JsonObject user = user(r, true);
         JsonObject[] found = ownFish(user, r.param("id"));
-        setFishFields(r, found[1], false);
+        setFishFields(r, found[1]);
         addImages(user, found[1], r.param("images"));
-        return logReply(found[0], found[1].deepCopy());
+        return new JsonObject();
     }
 
     private JsonObject deleteFishingLogFish(Request r) {
@@ -1341,7 +1274,7 @@ public final class ApiServer {
         JsonObject[] found = ownFish(user, r.param("id"));
         dropImages(found[1]);
         found[0].getAsJsonArray("fishes").remove(found[1]);
-        return logReply(found[0], found[1].deepCopy());
+        return new JsonObject();
     }
 
     private JsonObject deleteFishingLogImage(Request r) {
@@ -1369,9 +1302,7 @@ public final class ApiServer {
         if (!removed) {
             throw new ApiError(404, "Nie ma zdjęcia o id " + id);
         }
-        JsonObject gone = new JsonObject();
-        gone.addProperty("id", id);
-        return single("items", gone);
+        return new JsonObject();
     }
 
     private static String extension(String contentType) {

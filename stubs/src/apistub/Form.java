@@ -34,10 +34,6 @@ final class Form {
         return v == null ? "" : v.trim();
     }
 
-    boolean has(String name) {
-        return !get(name).isEmpty();
-    }
-
     static Form parse(String contentType, byte[] body) {
         Form form = new Form();
         String type = contentType == null ? "" : contentType.toLowerCase(Locale.ROOT);

@@ -52,7 +52,6 @@ final class Weather {
         double speed;
         double rain;
         int clouds;
-        int humidity;
     }
 
     private static Day compute(JsonObject city, LocalDate date) {
@@ -67,7 +66,6 @@ final class Weather {
         d.clouds = random.nextInt(101);
         d.rain = d.clouds > 70 ? Math.round(random.nextDouble() * (d.clouds - 60) / 5.0 * 100) / 100.0 : 0.0;
         d.speed = Math.round((1 + random.nextDouble() * 7 + (d.clouds > 85 ? 2 : 0)) * 10) / 10.0;
-        d.humidity = 55 + d.clouds * 4 / 10;
         return d;
     }
 
@@ -216,8 +214,6 @@ final class Weather {
         o.addProperty("speed", d.speed);
         o.addProperty("rain", d.rain);
         o.addProperty("pressure", Math.round(d.pressure));
-        o.addProperty("humidity", d.humidity);
-        o.addProperty("clouds", d.clouds);
         return o;
     }
 }

@@ -65,10 +65,6 @@ public class MapView extends View {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density;
 
-    public MapView(Context context) {
-        this(context, null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;
@@ -102,10 +98,6 @@ public class MapView extends View {
 
     public double getCameraLongitude() {
         return cameraLongitude;
-    }
-
-    public float getZoom() {
-        return zoom;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener onMarkerClickListener) {
@@ -156,10 +148,5 @@ public class MapView extends View {
             performClick();
         }
         return true;
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 }

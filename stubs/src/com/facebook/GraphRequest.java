@@ -1,8 +1,7 @@
 // Stand-in for the Facebook SDK's com.facebook.GraphRequest (facebook-core). No Graph API is asked:
-// the "me" request answers from the access token of the local account that the sign-in stand-in
-// (com.facebook.login.LoginManager) signed in, with the fields asked for in "fields" that the
-// account has (its "id"). The answer comes on the main thread, after the caller returns, as the
-// SDK's does.
+// the "me" request answers {"id": ...} from the access token of the local account that the sign-in
+// stand-in (com.facebook.login.LoginManager) signed in. The answer comes on the main thread, after
+// the caller returns, as the SDK's does.
 package com.facebook;
 
 import android.os.Bundle;
@@ -19,7 +18,6 @@ public class GraphRequest {
 
     private final AccessToken accessToken;
     private final GraphJSONObjectCallback callback;
-    private Bundle parameters = new Bundle();
 
     private GraphRequest(AccessToken accessToken, GraphJSONObjectCallback callback) {
         this.accessToken = accessToken;
@@ -30,37 +28,22 @@ public class GraphRequest {
         return new GraphRequest(accessToken, callback);
     }
 
+    /** The app asks for "id" only, which is what the answer holds. */
     public void setParameters(Bundle parameters) {
-        this.parameters = parameters;
     }
 
     public void executeAsync() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                GraphResponse response = execute();
-                if (callback != null) {
-                    callback.onCompleted(response.getJSONObject(), response);
+                JSONObject me = new JSONObject();
+                try {
+                    me.put("id", accessToken.getUserId());
+                } catch (JSONException e) {
+                    throw new IllegalStateException(e);
                 }
+                callback.onCompleted(me, new GraphResponse());
             }
         });
-    }
-
-    private GraphResponse execute() {
-        if (accessToken == null) {
-            return new GraphResponse(null);
-        }
-        String fields = parameters.getString("fields", "id");
-        JSONObject me = new JSONObject();
-        try {
-            for (String field : fields.split(",")) {
-                if (field.trim().equals("id")) {
-                    me.put("id", accessToken.getUserId());
-                }
-            }
-        } catch (JSONException e) {
-            return new GraphResponse(null);
-        }
-        return new GraphResponse(me);
     }
 }

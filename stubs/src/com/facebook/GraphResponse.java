@@ -1,17 +1,6 @@
-// Stand-in for the Facebook SDK's com.facebook.GraphResponse (facebook-core): the answer of the
-// com.facebook.GraphRequest stand-in, the JSON object it read (null when nobody is signed in).
+// Stand-in for the Facebook SDK's com.facebook.GraphResponse (facebook-core): the app only receives
+// it in GraphRequest.GraphJSONObjectCallback.
 package com.facebook;
 
-import org.json.JSONObject;
-
 public class GraphResponse {
-    private final JSONObject jsonObject;
-
-    public GraphResponse(JSONObject jsonObject) {
-        this.jsonObject = jsonObject;
-    }
-
-    public JSONObject getJSONObject() {
-        return jsonObject;
-    }
 }

@@ -43,14 +43,13 @@ public class LoginManager {
             userId = String.valueOf(100000000000000L + (long) (new Random().nextDouble() * 900000000000000L));
             preferences.edit().putString(KEY_ID, userId).apply();
         }
-        final AccessToken accessToken = new AccessToken(userId);
-        AccessToken.setCurrentAccessToken(accessToken);
+        AccessToken.setCurrentAccessToken(new AccessToken(userId));
         final FacebookCallback<LoginResult> target = callback;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (target != null) {
-                    target.onSuccess(new LoginResult(accessToken));
+                    target.onSuccess(new LoginResult());
                 }
             }
         });

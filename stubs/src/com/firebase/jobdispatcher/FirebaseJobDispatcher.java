@@ -16,13 +16,8 @@ public final class FirebaseJobDispatcher {
         return new Job.Builder();
     }
 
-    /**
-     * Throws when the job cannot be scheduled (a job with its tag exists and it may not replace it).
-     */
     public void mustSchedule(Job job) {
-        if (!driver.schedule(job)) {
-            throw new IllegalStateException("Job " + job.getTag() + " could not be scheduled");
-        }
+        driver.schedule(job);
     }
 
     public void cancel(String tag) {

@@ -30,21 +30,17 @@ public final class GooglePlayDriver {
         this.context = context.getApplicationContext();
     }
 
-    /** Returns false when a job with the tag exists and the new one may not replace it. */
-    boolean schedule(Job job) {
+    /** Replaces a job with the same tag. */
+    void schedule(Job job) {
         synchronized (JOBS) {
             Scheduled old = JOBS.get(job.tag);
             if (old != null) {
-                if (!job.replaceCurrent) {
-                    return false;
-                }
                 old.unpost();
             }
             Scheduled s = new Scheduled(context, job);
             JOBS.put(job.tag, s);
             s.post(job.trigger.windowStart);
         }
-        return true;
     }
 
     /** A run already started is not stopped, but the job is not run again. */
@@ -70,7 +66,6 @@ public final class GooglePlayDriver {
         private final Context context;
         private final Job job;
         private final Handler handler = new Handler(Looper.getMainLooper());
-        private int retries;
 
         Scheduled(Context context, Job job) {
             this.context = context;
@@ -99,12 +94,10 @@ public final class GooglePlayDriver {
             }
             if (!constraintsMet()) {
                 // Waits and checks again.
-                post(job.retryStrategy.backoffSeconds(1));
+                post(job.retryStrategy.backoffSeconds);
                 return;
             }
-            if (job.recurring) {
-                post(job.trigger.windowStart);
-            }
+            post(job.trigger.windowStart);
             JobService service;
             try {
                 service = job.service.newInstance();
@@ -130,23 +123,9 @@ public final class GooglePlayDriver {
             return true;
         }
 
-        void finished(JobService service, boolean needsReschedule) {
+        void finished(JobService service) {
             synchronized (RUNNING) {
                 RUNNING.remove(service);
-            }
-            if (!current()) {
-                return;
-            }
-            if (needsReschedule) {
-                retries++;
-                post(job.retryStrategy.backoffSeconds(retries));
-            } else {
-                retries = 0;
-                if (!job.recurring) {
-                    synchronized (JOBS) {
-                        JOBS.remove(job.tag);
-                    }
-                }
             }
         }
     }

@@ -2,41 +2,30 @@
 package com.firebase.jobdispatcher;
 
 /**
- * A job to schedule: the JobService that does it, its tag, its trigger, whether it recurs,
- * whether it replaces a job with the same tag, its retry strategy and constraints.
+ * A job to schedule: the JobService that does it, its tag, its trigger, its retry strategy and
+ * constraints. The app's one job recurs and replaces a job with its tag, and so does every job here.
  */
 public final class Job implements JobParameters {
     final Class<? extends JobService> service;
     final String tag;
-    final boolean recurring;
     final Trigger trigger;
-    final boolean replaceCurrent;
     final RetryStrategy retryStrategy;
     final int[] constraints;
 
     private Job(Builder b) {
         service = b.service;
         tag = b.tag;
-        recurring = b.recurring;
         trigger = b.trigger;
-        replaceCurrent = b.replaceCurrent;
         retryStrategy = b.retryStrategy;
         constraints = b.constraints;
-    }
-
-    @Override
-    public String getTag() {
-        return tag;
     }
 
     public static final class Builder {
         private Class<? extends JobService> service;
         private String tag;
-        private boolean recurring;
-        private Trigger trigger = Trigger.executionWindow(0, 30);
-        private boolean replaceCurrent;
-        private RetryStrategy retryStrategy = RetryStrategy.DEFAULT_EXPONENTIAL;
-        private int[] constraints = new int[0];
+        private Trigger trigger;
+        private RetryStrategy retryStrategy;
+        private int[] constraints;
 
         Builder() {
         }
@@ -52,14 +41,10 @@ public final class Job implements JobParameters {
         }
 
         public Builder setRecurring(boolean recurring) {
-            this.recurring = recurring;
             return this;
         }
 
-        /**
-         * The schedule lives in this process (see GooglePlayDriver), so every lifetime ends with
-         * the process.
-         */
+        /** The schedule lives in this process (see GooglePlayDriver), so it ends with the process. */
         public Builder setLifetime(int lifetime) {
             return this;
         }
@@ -70,7 +55,6 @@ public final class Job implements JobParameters {
         }
 
         public Builder setReplaceCurrent(boolean replaceCurrent) {
-            this.replaceCurrent = replaceCurrent;
             return this;
         }
 
@@ -85,9 +69,6 @@ public final class Job implements JobParameters {
         }
 
         public Job build() {
-            if (service == null || tag == null) {
-                throw new IllegalStateException("A job needs a service and a tag");
-            }
             return new Job(this);
         }
     }

@@ -9,8 +9,8 @@ import android.os.IBinder;
 /**
  * The service a job runs in. GooglePlayDriver creates one instance per run on the main thread,
  * attaches it to the application context and calls onCreate and onStartJob. Returning false from
- * onStartJob ends the run; returning true keeps it open until jobFinished is called. The instance
- * is destroyed when the run ends.
+ * onStartJob ends the run; returning true keeps it open until jobFinished is called (the app never
+ * asks to reschedule). The instance is destroyed when the run ends.
  */
 public abstract class JobService extends Service {
     private GooglePlayDriver.Scheduled scheduled;
@@ -19,16 +19,13 @@ public abstract class JobService extends Service {
 
     public abstract boolean onStopJob(JobParameters job);
 
-    /**
-     * Ends the run. With needsReschedule the job runs again after its retry strategy's backoff.
-     */
     public final void jobFinished(JobParameters job, boolean needsReschedule) {
         GooglePlayDriver.Scheduled s = scheduled;
         if (s == null) {
             return;
         }
         scheduled = null;
-        s.finished(this, needsReschedule);
+        s.finished(this);
         onDestroy();
     }
 

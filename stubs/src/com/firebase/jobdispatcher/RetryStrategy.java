@@ -2,23 +2,14 @@
 package com.firebase.jobdispatcher;
 
 /**
- * How long to wait before a job that asked to be rescheduled runs again.
+ * How long a job whose constraints are not met waits before they are checked again.
  */
 public final class RetryStrategy {
-    /** 30 s, then doubling on each further retry, at most an hour. */
-    public static final RetryStrategy DEFAULT_EXPONENTIAL = new RetryStrategy(30, 3600);
+    public static final RetryStrategy DEFAULT_EXPONENTIAL = new RetryStrategy(30);
 
-    private final int initialBackoffSeconds;
-    private final int maximumBackoffSeconds;
+    final int backoffSeconds;
 
-    private RetryStrategy(int initialBackoffSeconds, int maximumBackoffSeconds) {
-        this.initialBackoffSeconds = initialBackoffSeconds;
-        this.maximumBackoffSeconds = maximumBackoffSeconds;
-    }
-
-    /** The wait before retry number attempt (1 for the first). */
-    long backoffSeconds(int attempt) {
-        long backoff = (long) initialBackoffSeconds << Math.min(Math.max(attempt - 1, 0), 20);
-        return Math.min(backoff, maximumBackoffSeconds);
+    private RetryStrategy(int backoffSeconds) {
+        this.backoffSeconds = backoffSeconds;
     }
 }

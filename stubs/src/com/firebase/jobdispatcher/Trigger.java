@@ -2,22 +2,17 @@
 package com.firebase.jobdispatcher;
 
 /**
- * When a job runs: within a window of seconds after it is scheduled (for a recurring job, after
- * each run starts).
+ * When a job runs: windowStart seconds after it is scheduled and after each run starts (the
+ * stand-in runs at the window's start).
  */
 public final class Trigger {
     final int windowStart;
-    final int windowEnd;
 
-    private Trigger(int windowStart, int windowEnd) {
+    private Trigger(int windowStart) {
         this.windowStart = windowStart;
-        this.windowEnd = windowEnd;
     }
 
     public static Trigger executionWindow(int windowStart, int windowEnd) {
-        if (windowStart < 0 || windowEnd < windowStart) {
-            throw new IllegalArgumentException("Bad execution window " + windowStart + ".." + windowEnd);
-        }
-        return new Trigger(windowStart, windowEnd);
+        return new Trigger(windowStart);
     }
 }

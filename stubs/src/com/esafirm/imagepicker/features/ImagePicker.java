@@ -7,9 +7,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import com.esafirm.imagepicker.model.Image;
 
@@ -26,7 +24,6 @@ public class ImagePicker {
     private static Context context;
 
     private final Activity activity;
-    private boolean multi = false;
 
     private ImagePicker(Activity activity) {
         this.activity = activity;
@@ -47,8 +44,8 @@ public class ImagePicker {
         return this;
     }
 
+    /** The app always picks many, which start asks for. */
     public ImagePicker multi() {
-        multi = true;
         return this;
     }
 
@@ -65,7 +62,7 @@ public class ImagePicker {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, multi);
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         activity.startActivityForResult(intent, requestCode);
     }
 
@@ -99,27 +96,13 @@ public class ImagePicker {
         }
     }
 
-    /**
-     * A file URI is its path. A content URI is its MediaStore file when the provider names one,
-     * else a copy of its content in the cache directory.
-     */
+    /** A file URI is its path; a content URI is copied into the cache directory. */
     private static String toPath(Uri uri) {
         if ("file".equals(uri.getScheme()) || uri.getScheme() == null) {
             return uri.getPath();
         }
         if (context == null) {
             return null;
-        }
-        String[] proj = {MediaStore.Images.Media.DATA};
-        try (Cursor cursor = context.getContentResolver().query(uri, proj, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                if (column >= 0 && cursor.getString(column) != null) {
-                    return cursor.getString(column);
-                }
-            }
-        } catch (RuntimeException e) {
-            // The provider has no DATA column; the content is copied below.
         }
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             if (in == null) {

@@ -10,22 +10,8 @@ import android.widget.Button;
 import com.facebook.login.LoginManager;
 
 public class LoginButton extends Button {
-    public LoginButton(Context context) {
-        super(context);
-        init();
-    }
-
     public LoginButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public LoginButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
         setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

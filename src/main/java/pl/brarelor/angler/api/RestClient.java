@@ -5,7 +5,6 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import okhttp3.OkHttpClient;
 import pl.brarelor.angler.R;
 import pl.brarelor.angler.UserStorage;
 import retrofit2.Retrofit;
@@ -16,11 +15,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * "angler.api.url" overrides it.
  */
 public class RestClient {
-    private final UserStorage userStorage;
     private final Context context;
 
     public RestClient(UserStorage userStorage, Context context) {
-        this.userStorage = userStorage;
         this.context = context;
     }
 
@@ -29,10 +26,8 @@ public class RestClient {
         Gson gson = new GsonBuilder()
                 .setLenient()
                 .create();
-        OkHttpClient client = new OkHttpClient.Builder().build();
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
     }

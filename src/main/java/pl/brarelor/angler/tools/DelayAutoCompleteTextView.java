@@ -17,10 +17,6 @@ public class DelayAutoCompleteTextView extends AppCompatAutoCompleteTextView {
     private int pendingKeyCode;
     private final Runnable filter = () -> DelayAutoCompleteTextView.super.performFiltering(pendingText, pendingKeyCode);
 
-    public DelayAutoCompleteTextView(Context context) {
-        super(context);
-    }
-
     public DelayAutoCompleteTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
-import pl.brarelor.angler.App;
 import pl.brarelor.angler.R;
 import pl.brarelor.angler.ui.nav.PZW.Regulaminy.RegulaminyActivity;
 import pl.brarelor.angler.ui.nav.PZW.wojewodztwa.WojewodztwaActivity;
@@ -20,7 +19,6 @@ public class PZWActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pzw);
-        App.component.inject(this);
         setTitle(R.string.pzw_tytul);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

@@ -25,17 +25,12 @@ import retrofit2.Response;
 public class LowiskaDetailsManager {
     LowiskaDetailsActivity lowiskaDetailsActivity;
     API api;
-    Bus bus;
-    UserStorage userStorage;
 
     private Call<response> call;
 
     @Inject
     public LowiskaDetailsManager(API api, Bus bus, UserStorage userStorage) {
         this.api = api;
-        this.bus = bus;
-        this.userStorage = userStorage;
-        bus.register(this);
     }
 
     public void onAttach(LowiskaDetailsActivity lowiskaDetailsActivity) {
@@ -44,7 +39,6 @@ public class LowiskaDetailsManager {
 
     public void onStop() {
         lowiskaDetailsActivity = null;
-        bus.unregister(this);
     }
 
     public void load(String id) {

@@ -8,18 +8,10 @@ import pl.brarelor.angler.UserStorage;
 import pl.brarelor.angler.api.API;
 
 /**
- * Manager of AtlasDziennikActivity, which only AppComponent names; it holds what its factory
- * passes.
+ * Manager of AtlasDziennikActivity, which only AppComponent names; only its factory builds it.
  */
 public class AtlasDziennikManager {
-    API api;
-    Bus bus;
-    UserStorage userStorage;
-
     @Inject
     public AtlasDziennikManager(API api, Bus bus, UserStorage userStorage) {
-        this.api = api;
-        this.bus = bus;
-        this.userStorage = userStorage;
     }
 }

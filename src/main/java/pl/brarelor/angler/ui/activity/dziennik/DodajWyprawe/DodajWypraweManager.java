@@ -24,7 +24,6 @@ import retrofit2.Response;
  */
 public class DodajWypraweManager {
     API api;
-    Bus bus;
     UserStorage userStorage;
     DodajWypraweActivity dodajWypraweActivity;
     private Call<response> call;
@@ -32,7 +31,6 @@ public class DodajWypraweManager {
     @Inject
     public DodajWypraweManager(API api, Bus bus, UserStorage userStorage) {
         this.api = api;
-        this.bus = bus;
         this.userStorage = userStorage;
     }
 

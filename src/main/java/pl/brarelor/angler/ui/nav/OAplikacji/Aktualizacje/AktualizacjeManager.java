@@ -27,16 +27,10 @@ public class AktualizacjeManager {
     AktualizacjeActivity aktualizacjeActivity;
     private Call<response> call;
     API api;
-    Bus bus;
-    UserStorage userStorage;
 
     @Inject
     public AktualizacjeManager(API api, Bus bus, UserStorage userStorage) {
         this.api = api;
-        this.bus = bus;
-        this.userStorage = userStorage;
-
-        bus.register(this);
     }
 
     public void onAttach(AktualizacjeActivity aktualizacjeActivity) {
@@ -45,7 +39,6 @@ public class AktualizacjeManager {
 
     public void onStop() {
         this.aktualizacjeActivity = null;
-        bus.unregister(this);
     }
 
     /**

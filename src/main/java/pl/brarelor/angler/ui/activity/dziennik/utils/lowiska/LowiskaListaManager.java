@@ -24,7 +24,6 @@ import retrofit2.Response;
  */
 public class LowiskaListaManager {
     API api;
-    Bus bus;
     UserStorage userStorage;
     Lowiska1Activity lowiska1Activity;
     private Call<LowiskaResponse> call;
@@ -32,7 +31,6 @@ public class LowiskaListaManager {
     @Inject
     public LowiskaListaManager(API api, Bus bus, UserStorage userStorage) {
         this.api = api;
-        this.bus = bus;
         this.userStorage = userStorage;
     }
 
