@@ -2,6 +2,7 @@ package pl.brarelor.angler.ui.nav.Dragon;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -9,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
+import pl.brarelor.angler.MainActivity;
 import pl.brarelor.angler.R;
 import pl.brarelor.angler.TestServer;
 import pl.brarelor.angler.ui.activity.Article.Screens;
@@ -23,7 +25,10 @@ public class DragonActivityTest {
 
     @Test
     public void consultantArticleAndShopsOpen() {
-        TestServer.click(Screens.home().findViewById(R.id.dragon));
+        MainActivity home = Screens.home();
+        ImageView picture = home.findViewById(R.id.idragon);
+        await(() -> picture.getDrawable() != null);
+        TestServer.click(home.findViewById(R.id.dragon));
         DragonActivity dragon = TestServer.open(DragonActivity.class);
 
         TestServer.click(dragon.konsultant);
