@@ -29,6 +29,7 @@ public class FilmyActivityTest {
         activity = TestServer.open(FilmyActivity.class);
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         await(() -> tabs.getTabCount() > 0);
+        Screens.page(activity);
         return tabs;
     }
 
@@ -48,10 +49,14 @@ public class FilmyActivityTest {
     }
 
     @Test
-    public void secondPageFollowsTheFirst() {
-        open();
+    public void secondPageFollowsTheFirstAlsoAfterAnotherTab() {
+        TabLayout tabs = open();
         RecyclerView list = Screens.page(activity);
         assertEquals(21, list.getAdapter().getItemCount());
+        tabs.getTabAt(1).select();
+        await(() -> list.getAdapter().getItemCount() == 4);
+        tabs.getTabAt(0).select();
+        await(() -> list.getAdapter().getItemCount() == 21);
         assertTrue(Screens.scrollToEnd(list));
         Screens.nextPage(list, 22);
         assertFalse(Screens.scrollToEnd(list));

@@ -112,6 +112,9 @@ public class FilmyFragment extends Fragment {
         if(adapter.getItemCount() > 0)
         {
             adapter.clear();
+            isLoading = false;
+            isLastPage = false;
+            currentPage = PAGE_START;
         }
         if(adapter.getItemCount() == 0)
         {
