@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Tracking stops after the first fix; LowiskaFragment receives it through EventBus.
+     * Tracking stops after the first fix; LowiskaFragment and WeatherFragment receive it through EventBus.
      */
     private void getMeLoc() {
         locationProvider = new LocationProvider.Builder(this)
@@ -76,6 +76,7 @@ public class MainActivity extends AppCompatActivity {
                 locationProvider.stopTrackingLocation();
                 userStorage.setLng(location.getLatitude(), location.getLongitude());
                 EventBus.get().post(new getLocation(location.getLatitude(), location.getLongitude()));
+                EventBus.get().post(new GetLocationWeather());
             })
             .build();
         locationProvider.startTrackingLocation();

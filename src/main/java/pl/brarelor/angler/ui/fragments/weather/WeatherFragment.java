@@ -11,16 +11,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
 import pl.brarelor.angler.App;
+import pl.brarelor.angler.GetLocationWeather;
 import pl.brarelor.angler.R;
 import pl.brarelor.angler.UserStorage;
 import pl.brarelor.angler.api.pojo.items;
 import pl.brarelor.angler.api.pojo.list;
+import pl.brarelor.angler.tools.EventBus;
 import pl.brarelor.angler.ui.activity.Weather.WeatherActivity;
 
 /**
@@ -65,11 +68,24 @@ public class WeatherFragment extends Fragment {
         super.onStart();
         // Attached before the load in onResume, so its answer reaches this fragment.
         weatherManager.onAttach(this);
+        EventBus.get().register(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        load();
+    }
+
+    /**
+     * MainActivity's first fix of the device's position: loads the weather for it at once.
+     */
+    @Subscribe
+    public void onLocationWeather(GetLocationWeather event) {
+        load();
+    }
+
+    private void load() {
         if (userStorage.getLastCity().equals("")) {
             weatherManager.load(userStorage.getLatitude(), userStorage.getLongitude());
         } else {
@@ -80,6 +96,7 @@ public class WeatherFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
+        EventBus.get().unregister(this);
         weatherManager.onStop();
     }
 

@@ -1,12 +1,17 @@
 package pl.brarelor.angler.ui.fragments.weather;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import pl.brarelor.angler.MainActivity;
 import pl.brarelor.angler.R;
@@ -17,19 +22,22 @@ import pl.brarelor.angler.ui.activity.Weather.Forecast;
 import pl.brarelor.angler.ui.activity.Weather.WeatherActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherFragmentTest {
 
+    private UserStorage storage;
+
     @Before
     public void setUp() {
-        UserStorage storage = TestServer.startWithoutLocation();
-        storage.setLastCity("Zakopane");
-        storage.setLastCityid("3080866");
+        storage = TestServer.startWithoutLocation();
     }
 
     @Test
     public void homeSectionShowsTodayForTheStoredCityAndATapOpensTheCalendar() {
+        storage.setLastCity("Zakopane");
+        storage.setLastCityid("3080866");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         WeatherFragment section = (WeatherFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_weather);
         TestServer.await(() -> section.city.getText().toString().equals("Zakopane"));
@@ -41,5 +49,20 @@ public class WeatherFragmentTest {
 
         Intent next = TestServer.tap(section.getView());
         assertEquals(WeatherActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theFirstFixOfThePositionShowsItsPlaceWithoutARestart() {
+        storage.setUserwantLocation(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WeatherFragment section = (WeatherFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_weather);
+        TestServer.await(() -> section.city.getText().toString().equals("Gdańsk"));
+
+        Location krakow = new Location(LocationManager.GPS_PROVIDER);
+        krakow.setLatitude(50.06);
+        krakow.setLongitude(19.94);
+        shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(krakow);
+        TestServer.await(() -> section.city.getText().toString().equals("Kraków"));
     }
 }
