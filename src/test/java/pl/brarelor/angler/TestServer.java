@@ -3,6 +3,8 @@ package pl.brarelor.angler;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -112,6 +114,17 @@ public final class TestServer {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Gives the device a GPS fix at this position, as its location service reports one. */
+    public static void fix(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).simulateLocation(fix);
     }
 
     /** Takes the device off the network. */

@@ -1,10 +1,7 @@
 package pl.brarelor.angler.ui.fragments.lowiska;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -66,11 +63,7 @@ public class LowiskaFragmentTest {
         TestServer.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Łowisko Relaks | 16.63 KM ", rows(list).get(0));
 
-        Location krakow = new Location(LocationManager.GPS_PROVIDER);
-        krakow.setLatitude(50.06);
-        krakow.setLongitude(19.94);
-        LocationManager manager = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).simulateLocation(krakow);
+        TestServer.fix(50.06, 19.94);
         TestServer.await(() -> rows(list).get(0).startsWith("Wisła - Kraków"));
 
         assertEquals(50.06, storage.getLatitude(), 1e-4);

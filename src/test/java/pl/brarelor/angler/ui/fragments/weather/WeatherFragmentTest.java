@@ -1,10 +1,7 @@
 package pl.brarelor.angler.ui.fragments.weather;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,10 +56,7 @@ public class WeatherFragmentTest {
         WeatherFragment section = (WeatherFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_weather);
         TestServer.await(() -> section.city.getText().toString().equals("Gdańsk"));
 
-        Location krakow = new Location(LocationManager.GPS_PROVIDER);
-        krakow.setLatitude(50.06);
-        krakow.setLongitude(19.94);
-        shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(krakow);
+        TestServer.fix(50.06, 19.94);
         TestServer.await(() -> section.city.getText().toString().equals("Kraków"));
     }
 }
