@@ -184,6 +184,11 @@ public final class ApiServer {
         return new ApiServer(port, data);
     }
 
+    /** Stops the server: requests to its port are refused until a server is started on it again. */
+    public void stop() {
+        http.stop(0);
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }

@@ -19,7 +19,11 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestServer {
     private static final OkHttpClient HTTP = new OkHttpClient();
     private static ApiServer server;
+    private static HttpServer failing;
+    private static int port;
 
     private TestServer() {
     }
@@ -65,13 +71,42 @@ public final class TestServer {
                 Settings.Secure.ANDROID_ID, "test-device");
         if (server == null) {
             try {
-                server = ApiServer.start(0);
+                if (failing != null) {
+                    failing.stop(0);
+                    failing = null;
+                }
+                server = ApiServer.start(port);
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
+            port = server.port();
             System.setProperty("angler.api.url", server.url());
         }
         return server;
+    }
+
+    /**
+     * Takes the server off the line, as when the device loses its connection: the app's requests
+     * fail until start() brings a new server up on the same port (each test's setUp does).
+     */
+    public static synchronized void down() {
+        start().stop();
+        server = null;
+    }
+
+    /** Puts in the server's place one that answers every request with an HTTP error and no body. */
+    public static synchronized void failing() {
+        down();
+        try {
+            failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
