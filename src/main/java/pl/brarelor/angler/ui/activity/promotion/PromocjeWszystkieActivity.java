@@ -18,6 +18,7 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -143,8 +144,9 @@ public class PromocjeWszystkieActivity extends AppCompatActivity {
         rv.addOnScrollListener(new PaginationScrollListener(gridLayoutManager) {
             @Override
             protected void loadMoreItems() {
-                // isLoading stays true until loadNextPage() resets it, which keeps the scroll
-                // listener from firing again. currentPage is advanced before the request is made.
+                // isLoading stays true until loadNextPage() or error() resets it, which keeps the
+                // scroll listener from firing again. currentPage is advanced before the request is
+                // made.
                 isLoading = true;
                 currentPage += 1;
 
@@ -274,9 +276,9 @@ public class PromocjeWszystkieActivity extends AppCompatActivity {
 
         int itemCount = adapter.getItemCount();
 
-        // More than 20 rows means at least one page plus the footer, so later pages always come
-        // from the API. The cache is read only while the grid holds at most 20 rows.
-        if(itemCount>20){
+        // Once the grid holds rows, later pages always come from the API. The cache is read only
+        // for the first page, while the grid is empty.
+        if(itemCount>0){
             loadArticles();
         } else {
             if (test != null) {
@@ -360,13 +362,27 @@ public class PromocjeWszystkieActivity extends AppCompatActivity {
 
 
 
+                } else {
+                    error();
                 }
             }
             @Override
             public void onFailure(@NonNull Call<response> call, @NonNull Throwable t) {
+                error();
             }
         });
 
+    }
+
+    /** A failed page is told to the user; the next scroll asks for it again. */
+    public void error() {
+        if (pd != null && pd.isShowing()) pd.dismiss();
+        Toast.makeText(this, "Wystąpił błąd!.Spróbuj ponownie później!.", Toast.LENGTH_SHORT).show();
+        if (adapter.getItemCount() > 0) {
+            adapter.removeLoadingFooter();
+            currentPage -= 1;
+        }
+        isLoading = false;
     }
 
 

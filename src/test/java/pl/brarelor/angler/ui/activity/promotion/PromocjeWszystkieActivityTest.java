@@ -2,20 +2,28 @@ package pl.brarelor.angler.ui.activity.promotion;
 
 import android.os.Looper;
 
+import com.google.gson.JsonParser;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.MultipartBody;
+
 import pl.brarelor.angler.TestServer;
 import pl.brarelor.angler.api.pojo.items;
+import pl.brarelor.angler.tools.DatabaseHelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,13 +47,18 @@ public class PromocjeWszystkieActivityTest {
         for (int page = 0; last(activity).link == null; page++) {
             assertTrue(page < 5);
             items before = last(activity);
-            activity.rv.scrollToPosition(0);
-            shadowOf(Looper.getMainLooper()).idle();
-            activity.rv.scrollToPosition(activity.adapter.getItemCount() - 1);
-            shadowOf(Looper.getMainLooper()).idle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            scrollDown(activity);
             TestServer.await(() -> last(activity) != before);
         }
+    }
+
+    /** Scrolls to the top, then to the last row, and lets the delayed page load start. */
+    private static void scrollDown(PromocjeWszystkieActivity activity) {
+        activity.rv.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.rv.scrollToPosition(activity.adapter.getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static items last(PromocjeWszystkieActivity activity) {
@@ -73,5 +86,44 @@ public class PromocjeWszystkieActivityTest {
         PromocjeWszystkieActivity again = open(25);
         scrollToTheLastPage(again);
         assertEquals(all, links(again));
+    }
+
+    @Test
+    public void aShortCachedFirstPageIsFollowedByTheServersNextPromotions() {
+        String five = TestServer.post(new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("format", "json").addFormDataPart("function", "getPromotions")
+                .addFormDataPart("params[limit]", "5").addFormDataPart("params[offset]", "0").build());
+        new DatabaseHelper(RuntimeEnvironment.getApplication()).insertPreload("promo",
+                new JsonParser().parse(five).getAsJsonObject().get("items").toString());
+
+        PromocjeWszystkieActivity activity = open(6);
+        scrollToTheLastPage(activity);
+        List<String> all = links(activity);
+        assertEquals(24, new java.util.HashSet<>(all).size());
+        assertEquals(24, all.size());
+    }
+
+    @Test
+    public void aFailedPageIsToldAndTheNextScrollAsksAgain() {
+        TestServer.down();
+        PromocjeWszystkieActivity lost = open(0);
+        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Wystąpił błąd!.Spróbuj ponownie później!.", ShadowToast.getTextOfLatestToast());
+        assertFalse(lost.pd.isShowing());
+
+        TestServer.start();
+        PromocjeWszystkieActivity activity = open(21);
+        TestServer.failing();
+        ShadowToast.reset();
+        scrollDown(activity);
+        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(20, activity.adapter.getItemCount());
+
+        TestServer.start();
+        scrollDown(activity);
+        TestServer.await(() -> activity.adapter.getItemCount() > 20);
+        scrollToTheLastPage(activity);
+        assertEquals(24, new java.util.HashSet<>(links(activity)).size());
+        assertEquals(24, activity.adapter.getItemCount());
     }
 }
