@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -60,7 +61,7 @@ public class promocjeWszystkiefragment extends Fragment {
     LinearLayoutManager linearLayoutManager;
     /**
      * The scroll listener reads these flags. isLoading is set when a page is requested and is
-     * cleared only in loadNextPage.
+     * cleared in loadNextPage, or in error when the request fails.
      */
     private boolean isLoading = false;
     private boolean isLastPage = false;
@@ -77,7 +78,7 @@ public class promocjeWszystkiefragment extends Fragment {
     private static final String Listss = "listss";
     ProgressDialog progressDialog;
     String id;
-    DatabaseHelper databaseHelper = new DatabaseHelper(getActivity());
+    DatabaseHelper databaseHelper;
     List<items> itemsList = new ArrayList<>();
 
     private static final String ARG_POSITION = "position";
@@ -88,6 +89,7 @@ public class promocjeWszystkiefragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App.component.inject(this);
+        databaseHelper = new DatabaseHelper(getActivity());
         progressDialog = new ProgressDialog(getActivity());
     }
 
@@ -167,8 +169,8 @@ public class promocjeWszystkiefragment extends Fragment {
     }
 
     /**
-     * Does nothing once the fragment is detached. With currentPage 0 and TOTAL_PAGES 1, a loading
-     * footer is always added after the first page.
+     * Does nothing once the fragment is detached. With currentPage 0, a loading footer is always
+     * added after the first page.
      */
     public void loadFirstPage(List<items> photos) {
         List<items> source = createArrays(photos);
@@ -210,8 +212,8 @@ public class promocjeWszystkiefragment extends Fragment {
         String inputJsonString = new Gson().toJson(itemsList);
         databaseHelper.insertPreload("promo_fragment", inputJsonString);
         linearLayoutManager.scrollToPosition(size+1);
-        // Marks the last page when currentPage equals TOTAL_PAGES. With TOTAL_PAGES 1, the first
-        // scroll-triggered load (currentPage 1) ends paging.
+        // Marks the last page when currentPage equals TOTAL_PAGES, the page count of the latest
+        // response.
         if (currentPage != TOTAL_PAGES) adapter.addLoadingFooter();
         else isLastPage = true;
     }
@@ -223,13 +225,13 @@ public class promocjeWszystkiefragment extends Fragment {
     }
 
     /**
-     * A non-empty cached JSON string is used instead of the network. A null or empty value falls
-     * through to loadPromo. The current adapter count picks first page or next page.
+     * For the first page, a non-empty cached JSON string is used instead of the network. A null or
+     * empty value, or a later page, falls through to loadPromo.
      */
     public void loadArticle() {
         String val = databaseHelper.get("promo_fragment");
         int size = adapter.getItemCount();
-        if(val != null) {
+        if(val != null && size == 0) {
             if(val.length() > 0){
                 List<items> temp = new Gson().fromJson(val, new TypeToken<List<items>>(){}.getType());
                 if(size == 0){
@@ -251,15 +253,15 @@ public class promocjeWszystkiefragment extends Fragment {
     public void loadPromo() {
         final int size = adapter.getItemCount();
 
-        // The offset is the current item count plus 20, with a limit of 20. For example, 0 rows
-        // gives offset 20 and 20 rows gives offset 40.
+        // The offset is the number of promotions shown, the loading footer not counted, with a
+        // limit of 20. For example, 0 rows gives offset 0 and 20 rows plus the footer give 20.
         MultipartBody postData = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("format", "json")
                 .addFormDataPart("function", "getPromotions")
                 .addFormDataPart("sk", "YOUR_SK_KEY")
                 .addFormDataPart("params[limit]", "20")
-                .addFormDataPart("params[offset]", String.valueOf(size + 20))
+                .addFormDataPart("params[offset]", String.valueOf(size > 0 ? size - 1 : 0))
                 .build();
 
         call = api.DodajWyprawe(postData);
@@ -267,23 +269,38 @@ public class promocjeWszystkiefragment extends Fragment {
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> result) {
-                // Non-2xx responses and failures change nothing, and the loading flags keep their
-                // values. A successful response without a body throws NullPointerException.
+                // Non-2xx responses and failures go to error. A successful response without a body
+                // throws NullPointerException.
                 if (result.isSuccessful()) {
+                    TOTAL_PAGES = Objects.requireNonNull(result.body()).pages;
                     // size was captured when the request was sent, not when the response arrived.
                     if (size == 0) {
                         loadFirstPage(Objects.requireNonNull(result.body()).items);
                     } else {
                         loadNextPage(Objects.requireNonNull(result.body()).items);
                     }
+                } else {
+                    error();
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<response> call, @NonNull Throwable t) {
-
+                error();
             }
         });
+    }
+
+    /** A failed page is told to the user; the next scroll asks for it again. */
+    public void error() {
+        if(getActivity() != null) {
+            Toast.makeText(getActivity(), "Wystąpił błąd!.Spróbuj ponownie później!.", Toast.LENGTH_SHORT).show();
+            if (adapter.getItemCount() > 0) {
+                adapter.removeLoadingFooter();
+                currentPage -= 1;
+            }
+            isLoading = false;
+        }
     }
 
 }
