@@ -127,11 +127,12 @@ public class WezlyActivity extends AppCompatActivity implements WezlyAdapter.Ite
 
     }
     @Override
-    protected void onStop() {
-        super.onStop();
-        // The manager is attached only between onStart and onStop. A response that arrives while
-        // stopped is dropped rather than shown.
+    protected void onDestroy() {
+        super.onDestroy();
+        // The manager stays attached from onStart until the screen is destroyed, so a response that
+        // arrives while stopped is still shown; a request still running is cancelled here.
         atlasManager.onStop();
+        pd.dismiss();
     }
 
     @Override

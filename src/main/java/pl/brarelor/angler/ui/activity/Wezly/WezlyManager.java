@@ -41,6 +41,7 @@ public class WezlyManager {
 
     public void onStop() {
         this.wezlyActivity = null;
+        if (call != null) call.cancel();
 
         bus.unregister(this);
     }

@@ -8,6 +8,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -56,6 +58,19 @@ public class WezlyActivityTest {
         assertEquals(Arrays.asList("Węzeł rapala", "Krok 1", "Krok 2", "Krok 3", "Krok 4"), allTexts(stepRows, R.id.title));
         assertEquals("Pętla nie zaciska się na przynęcie, dzięki czemu wobler lepiej pracuje.", allTexts(stepRows, R.id.description).get(0));
         assertEquals("Zawiąż luźny węzeł prosty 10 cm od końca żyłki.", allTexts(stepRows, R.id.description).get(1));
+    }
+
+    @Test
+    public void knotsThatArriveWhileTheUserIsAwayShowOnReturn() {
+        ActivityController<WezlyActivity> knots;
+        // The server answers nothing while its lock is held, so the answer comes after the stop.
+        synchronized (TestServer.start()) {
+            knots = Robolectric.buildActivity(WezlyActivity.class).setup().pause().stop();
+        }
+        RecyclerView rows = knots.get().findViewById(R.id.rcview);
+        TestServer.await(() -> rows.getAdapter().getItemCount() == 8);
+        knots.restart().resume();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

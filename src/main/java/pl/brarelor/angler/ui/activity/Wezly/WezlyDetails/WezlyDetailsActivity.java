@@ -102,15 +102,17 @@ public class WezlyDetailsActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         wezlyDetailsManager.onStop();
+        pd.dismiss();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        // Attaching here and detaching in onStop limits callbacks to the visible lifetime.
+        // Attached until onDestroy, so a response that arrives while the screen is stopped is still
+        // shown when the user comes back.
         wezlyDetailsManager.onAttach(this);
     }
 

@@ -36,13 +36,15 @@ public class WezlyDetailsManager {
         this.bus.register(this);
     }
     /**
-     * The activity reference is held only between onStart and onStop.
+     * The activity reference is held from the activity's onStart until its onDestroy, which calls
+     * onStop().
      */
     public void onAttach(WezlyDetailsActivity wezlyDetailsActivity) {
         this.wezlyDetailsActivity = wezlyDetailsActivity;
     }
     public void onStop(){
         this.wezlyDetailsActivity = null;
+        if (call != null) call.cancel();
         this.bus.unregister(this);
     }
 
