@@ -19,6 +19,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.google.common.reflect.TypeToken;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -82,7 +83,8 @@ public class WezlyActivity extends AppCompatActivity implements WezlyAdapter.Ite
         pd=new ProgressDialog(this);
         pd.setMessage("\u0141adowaine");
         pd.setCancelable(true);
-        // Stays open until show() dismisses it; being cancelable, the user can close it with back.
+        // Stays open until show() or error() dismisses it; being cancelable, the user can close it
+        // with back.
         pd.show();
         loadData();
     }
@@ -168,6 +170,10 @@ public class WezlyActivity extends AppCompatActivity implements WezlyAdapter.Ite
         // setlist() appends, so each call adds rows to whatever the adapter already holds.
         adapter.setlist(items);
         pd.dismiss();
+    }
+    public void error() {
+        if (pd != null && pd.isShowing()) pd.dismiss();
+        Toast.makeText(this, "Wystąpił błąd!.Spróbuj ponownie później!.", Toast.LENGTH_SHORT).show();
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

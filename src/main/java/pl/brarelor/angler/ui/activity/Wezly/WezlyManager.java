@@ -64,11 +64,17 @@ public class WezlyManager {
                         wezlyActivity.show(Objects.requireNonNull(response.body()).items);
                     }
                 }
+                else if (wezlyActivity != null) {
+                    wezlyActivity.error();
+                }
             }
 
             @Override
             public void onFailure(@NonNull Call<response> call, @NonNull Throwable t) {
-
+                // A call cancelled by onStop() fails too; its screen is gone.
+                if (!call.isCanceled() && wezlyActivity != null) {
+                    wezlyActivity.error();
+                }
             }
         });
     }

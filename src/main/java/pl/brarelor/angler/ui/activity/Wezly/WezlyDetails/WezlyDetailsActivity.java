@@ -131,4 +131,9 @@ public class WezlyDetailsActivity extends AppCompatActivity {
 
         pd.dismiss();
     }
+
+    public void error() {
+        if (pd != null && pd.isShowing()) pd.dismiss();
+        Toast.makeText(this, "Wystąpił błąd!.Spróbuj ponownie później!.", Toast.LENGTH_SHORT).show();
+    }
 }

@@ -69,11 +69,16 @@ public class WezlyDetailsManager {
                     if (wezlyDetailsActivity != null) {
                         wezlyDetailsActivity.show(Objects.requireNonNull(result.body()).item);
                     }
+                } else if (wezlyDetailsActivity != null) {
+                    wezlyDetailsActivity.error();
                 }
             }
             @Override
             public void onFailure(@NonNull Call<response> call, @NonNull Throwable t) {
-
+                // A call cancelled by onStop() fails too; its screen is gone.
+                if (!call.isCanceled() && wezlyDetailsActivity != null) {
+                    wezlyDetailsActivity.error();
+                }
             }
         });
     }
