@@ -44,6 +44,7 @@ public class WezlyDetailsAdapter extends RecyclerView.Adapter<WezlyDetailsAdapte
     public void onBindViewHolder(ViewHolder holder, int position) {
         if (position==0){
             holder.name.setText(list.get(position).name);
+            holder.name.setTextSize(18);
             holder.imageView.setVisibility(View.GONE);
         }else {
             holder.name.setText("Krok " + position);
