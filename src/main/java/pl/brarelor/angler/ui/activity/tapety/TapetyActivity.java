@@ -10,6 +10,7 @@ import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -111,11 +112,17 @@ public class TapetyActivity extends AppCompatActivity implements TapetaAdapter.I
                 if(result.isSuccessful()){
                     // A successful response without a body throws NullPointerException.
                     show(Objects.requireNonNull(result.body()).items);
+                }else{
+                    Toast.makeText(TapetyActivity.this, "Wystąpił błąd!.Spróbuj ponownie później!.", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<response> call, @NonNull Throwable t) {
+                // onDestroy cancels the call, which fails it too; the screen is gone then.
+                if (!call.isCanceled()) {
+                    Toast.makeText(TapetyActivity.this, "Wystąpił błąd!.Spróbuj ponownie później!.", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -123,6 +130,7 @@ public class TapetyActivity extends AppCompatActivity implements TapetaAdapter.I
 
     @Override
     public void onItemClick(final View view, final int position) {
+        if (position == RecyclerView.NO_POSITION) return;
         Intent i = new Intent(this, FullScreenActivity.class);
         // position indexes itemsList, which show replaces with the latest response. It matches the
         // adapter only while setlist has been called once.
@@ -134,6 +142,12 @@ public class TapetyActivity extends AppCompatActivity implements TapetaAdapter.I
         // Replaces the reference, while the adapter appends to its own copy of the entries.
         this.itemsList = itemsList;
         adapter.setlist(itemsList);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        call.cancel();
     }
 
 
