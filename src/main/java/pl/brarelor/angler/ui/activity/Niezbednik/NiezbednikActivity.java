@@ -108,6 +108,7 @@ public class NiezbednikActivity extends AppCompatActivity implements NiezbednikA
 
     @Override
     public void onItemClick(View view, int position) {
+        if (position == RecyclerView.NO_POSITION) return;
         Intent intent = null;
         // position counts the adapter's rows, which a search may have filtered, so the screen is
         // picked by the tapped entry's place in itemsList.
