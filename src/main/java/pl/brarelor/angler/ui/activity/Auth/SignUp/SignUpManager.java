@@ -89,8 +89,7 @@ public class SignUpManager {
                 }else{
                     try {
                         // A non-2xx body is read as JSON at status.error.message. If reading or
-                        // parsing fails, the exception is only printed and the activity receives
-                        // no callback.
+                        // parsing fails, the activity shows the fixed message.
                         String jsonErr = Objects.requireNonNull(response.errorBody()).string();
                         JSONObject mainObject = new JSONObject(jsonErr);
                         JSONObject status = mainObject.getJSONObject("status");
@@ -100,6 +99,8 @@ public class SignUpManager {
                         if (signUpActivity != null) signUpActivity.error(message);
                     } catch (JSONException | IOException ex) {
                         ex.printStackTrace();
+                        if (signUpActivity != null)
+                            signUpActivity.error("Wystąpił błąd!.Spróbuj ponownie później!.");
                     }
                 }
             }

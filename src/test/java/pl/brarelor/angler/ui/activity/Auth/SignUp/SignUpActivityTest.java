@@ -71,4 +71,16 @@ public class SignUpActivityTest {
                 .equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void aServerErrorShowsTheErrorMessage() {
+        SignUpActivity activity = openFromSignIn();
+        TestServer.failing();
+        activity.email.setText("nowy@example.pl");
+        activity.password.setText("tajne123");
+        click(activity.signup);
+
+        TestServer.await(() -> "Wystąpił błąd!.Spróbuj ponownie później!.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+    }
 }
