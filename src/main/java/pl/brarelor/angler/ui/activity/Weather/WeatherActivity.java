@@ -499,7 +499,6 @@ public class WeatherActivity extends AppCompatActivity {
 		onOff.setOnCheckedChangeListener((compoundButton, val) -> {
 
 			notifOn = onOff.isChecked();
-			saveNotifState();
 			if (notifOn) {
 				// checkChecked returns 7 when no day is selected. Switching on with nothing chosen
 				// negates seven false flags, so every day becomes selected and is persisted.
@@ -545,6 +544,8 @@ public class WeatherActivity extends AppCompatActivity {
 				txtOnOFF.setText("Wyłączono");
 
 			}
+			// Sent once the days above are set, so the server gets the days shown.
+			saveNotifState();
 
 
 		});
@@ -1045,6 +1046,8 @@ public class WeatherActivity extends AppCompatActivity {
 	 * city.
 	 */
 	public void getMeLoc() {
+		// A second tap before a fix stops the earlier tracking instead of leaving it running.
+		if (locationProvider != null) locationProvider.stopTrackingLocation();
 		locationProvider = new LocationProvider.Builder(this)
 			.intervalMs(500)
 			.locationObserver(location -> {
@@ -1196,6 +1199,13 @@ public class WeatherActivity extends AppCompatActivity {
 	public void onStop() {
 		super.onStop();
 		weatheraManager.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (locationProvider != null) locationProvider.stopTrackingLocation();
+		if (googleApiClient != null) googleApiClient.disconnect();
 	}
 
 	public void showNews(final List<items> items, String city) {

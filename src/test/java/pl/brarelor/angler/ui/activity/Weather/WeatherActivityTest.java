@@ -199,6 +199,23 @@ public class WeatherActivityTest {
     }
 
     @Test
+    public void switchingNotificationsOnWithNoDayChosenSendsAllSevenDays() {
+        // A time of its own, so what another case left on the server does not count.
+        storage.savenotifTime("06:40");
+        widgetHasValues();
+        WeatherActivity activity = openFromHome();
+        shadowOf(activity).clickMenuItem(R.id.alarm);
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.onOff).performClick();
+
+        TestServer.await(() -> {
+            JsonObject device = TestServer.start().deviceSettings("test-device");
+            return device != null && device.has("times") && device.getAsJsonArray("times").size() == 7
+                    && "06:40".equals(device.getAsJsonArray("times").get(0).getAsJsonObject().get("hour").getAsString());
+        });
+    }
+
+    @Test
     public void storedUnknownCityGivesAnEmptyHomeSectionAndTheCalendarsMessageThenGdansk() {
         storage.setLastCity("Atlantyda");
         WeatherActivity activity = openFromHome();
