@@ -110,7 +110,7 @@ public class WeatherActivityManager
             @Override
             public void onFailure(@NonNull Call<response> call, @NonNull Throwable th)
             {
-                Log.d("asdf", th.getLocalizedMessage());
+                Log.d("asdf", String.valueOf(th.getLocalizedMessage()));
             }
         });
     }
@@ -186,7 +186,7 @@ public class WeatherActivityManager
             @Override
             public void onFailure(@NonNull Call<response> call, @NonNull Throwable th)
             {
-                Log.d("asdf", th.getLocalizedMessage());
+                Log.d("asdf", String.valueOf(th.getLocalizedMessage()));
             }
         });
     }
@@ -235,7 +235,7 @@ public class WeatherActivityManager
             @Override
             public void onFailure(@NonNull Call<response> call, @NonNull Throwable th)
             {
-                Log.d("asdf", th.getLocalizedMessage());
+                Log.d("asdf", String.valueOf(th.getLocalizedMessage()));
             }
         });
     }
@@ -282,7 +282,7 @@ public class WeatherActivityManager
             @Override
             public void onFailure(@NonNull Call<response> call, @NonNull Throwable th)
             {
-                Log.d("asdf", th.getLocalizedMessage());
+                Log.d("asdf", String.valueOf(th.getLocalizedMessage()));
             }
         });
     }
