@@ -69,7 +69,8 @@ public class AutocompleteArrayAdapter extends ArrayAdapter<CityList> {
             // A null constraint returns empty results with count 0. publishResults ignores those
             // and keeps the current rows.
             if (constraint != null) {
-                suggestions.clear();
+                // A new list each time, so results still being published are not changed here.
+                suggestions = new ArrayList<>();
                 // Always searches tempItems, the full list, so narrowing and then widening the
                 // text can bring cities back.
                 for (CityList people : tempItems) {
