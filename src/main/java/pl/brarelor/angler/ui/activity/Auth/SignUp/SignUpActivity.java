@@ -118,14 +118,16 @@ public class SignUpActivity extends AppCompatActivity {
 
                 break;
             case R.id.signup:
-                // An empty email or password ends the click here, before any dialog is created or
-                // request is sent.
+                // An empty email or password is marked on its field and ends the click here,
+                // before any dialog is created or request is sent.
                 String email1 = email.getText().toString();
                 String password1 = password.getText().toString();
                 if (email1.isEmpty()) {
+                    email.setError("Uzupelnij email");
                     return;
                 }
                 if (password1.isEmpty()) {
+                    password.setError("uzupelnij haslo");
                     return;
                 }
                 // pd is only created on this path, so success and error expect a sign-up click to
