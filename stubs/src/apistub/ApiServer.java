@@ -500,7 +500,8 @@ public final class ApiServer {
         images.addProperty("image_fulltext", "{base}img/artykul_" + id + "_duze.png");
         JsonArray imageList = new JsonArray();
         imageList.add(images);
-        o.add("images", imageList);
+        // An article whose data has "images": [] has no pictures.
+        o.add("images", a.has("images") ? a.get("images") : imageList);
         if (full) {
             o.addProperty("text", articleText(a));
         }

@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -75,5 +76,10 @@ public final class Screens {
     public static void nextPage(RecyclerView list, int rows) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestServer.await(() -> list.getAdapter().getItemCount() == rows);
+    }
+
+    /** Waits until the app tells the user that what it asked the server for did not come. */
+    public static void awaitError() {
+        TestServer.await(() -> "Wystąpił błąd!.Spróbuj ponownie później!.".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -11,6 +11,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -151,8 +152,12 @@ public class ArticlesActivity extends AppCompatActivity {
         call.enqueue(new retrofit2.Callback<JsonObject>() {
             @Override
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
-                // A null body throws here, so the response is neither cached nor parsed. The raw
-                // JSON is stored under "getAllCategories" before it is parsed.
+                // An error status or an empty body is neither cached nor parsed; the user is told.
+                // The raw JSON is stored under "getAllCategories" before it is parsed.
+                if (response.body() == null) {
+                    error();
+                    return;
+                }
                 String json = Objects.requireNonNull(response.body()).toString();
                 db.insertPreload("getAllCategories", json);
                 parseJSON(json);
@@ -160,9 +165,13 @@ public class ArticlesActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
-
+                error();
             }
         });
+    }
+
+    public void error() {
+        Toast.makeText(this, "Wystąpił błąd!.Spróbuj ponownie później!.", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -239,7 +248,8 @@ public class ArticlesActivity extends AppCompatActivity {
         call1.enqueue(new retrofit2.Callback<ArticleDbaResponse>() {
             @Override
             public void onResponse(@NonNull Call<ArticleDbaResponse> call, @NonNull Response<ArticleDbaResponse> response) {
-                load(Objects.requireNonNull(response.body()).items);
+                // An error status has no body, so nothing is stored.
+                if (response.body() != null) load(response.body().items);
             }
 
             @Override
@@ -251,9 +261,8 @@ public class ArticlesActivity extends AppCompatActivity {
 
     private void load(List<ArticleDBA> items) {
 
-        // Stores only the first three items. A response with fewer than three makes items.get
-        // throw IndexOutOfBoundsException.
-        for (int n = 0; n < 3; n++) {
+        // Stores only the first three items, or all of them when there are fewer.
+        for (int n = 0; n < 3 && n < items.size(); n++) {
             db1.addArticle(
                     items.get(n).getId(),
                     items.get(n).getCat_id(),

@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -89,6 +90,7 @@ public class WszystkieFragment extends Fragment {
     PaginationAdapter adapter;
     LinearLayoutManager linearLayoutManager;
     private Call<response> call;
+    private final Handler handler = new Handler();
     private ArticleDbHandlerActivity db;
     ProgressDialog progressDialog;
     boolean isLoading = false;
@@ -104,12 +106,14 @@ public class WszystkieFragment extends Fragment {
 
     /**
      * Runs only between onResume and onPause, by which point onCreateView has created adapter. A
-     * new category clears the list and resets paging state.
+     * new category drops the pending request or page load, clears the list and resets paging state.
      */
     @Subscribe
     public void onMyEvent(ArticleID event) {
         id = event.getId();
         Log.d("asdf", String.valueOf(id));
+        if (call != null) call.cancel();
+        handler.removeCallbacksAndMessages(null);
 
         if (adapter.getItemCount() > 0) {
             adapter.clear();
@@ -155,8 +159,8 @@ public class WszystkieFragment extends Fragment {
                     } else {
                         currentPage++;
                         // Requests after a 1-second delay. isLoading stays true until loadNextPage
-                        // clears it.
-                        new Handler().postDelayed(new Runnable() {
+                        // or a failure clears it.
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 loadArticle();
@@ -206,8 +210,8 @@ public class WszystkieFragment extends Fragment {
     }
 
     /**
-     * Copies each item but keeps only the intro of its first image. An item with an empty images
-     * list throws IndexOutOfBoundsException.
+     * Copies each item but keeps only the intro of its first image; an item with no images gets
+     * no picture.
      */
     public static List<items> createArrays(List<items> items) {
         List<items> post1 = new ArrayList<>();
@@ -217,7 +221,7 @@ public class WszystkieFragment extends Fragment {
                     items.get(i).id,
                     items.get(i).catid,
                     items.get(i).title,
-                    items.get(i).images.get(0).getImageIntro(),
+                    items.get(i).images.isEmpty() ? null : items.get(i).images.get(0).getImageIntro(),
                     items.get(i).category_title,
                     items.get(i).from_url,
                     items.get(i).url
@@ -234,8 +238,8 @@ public class WszystkieFragment extends Fragment {
         adapter.removeLoadingFooter();
         isLoading = false;
         adapter.addAll(items);
-        // Reaching TOTAL_PAGES marks the last page, and the footer is not added back.
-        if (currentPage != TOTAL_PAGES) {
+        // Reaching (or passing) TOTAL_PAGES marks the last page, and the footer is not added back.
+        if (currentPage < TOTAL_PAGES) {
             adapter.addLoadingFooter();
         } else {
             isLastPage = true;
@@ -280,14 +284,28 @@ public class WszystkieFragment extends Fragment {
                         loadFirstPage(Objects.requireNonNull(response.body()).items);
                     else loadNextPage(Objects.requireNonNull(response.body()).items);
 
-                }
+                } else error();
 
             }
 
             @Override
             public void onFailure(@NonNull Call<response> call, @NonNull Throwable t) {
-                Log.d("items manager", t.getLocalizedMessage());
+                Log.d("items manager", String.valueOf(t.getLocalizedMessage()));
+                // A request dropped for a new category leaves its state to onMyEvent.
+                if (!call.isCanceled()) error();
             }
         });
+    }
+
+    /**
+     * A failed next page gives back its page number and lets the next scroll ask for it again; the
+     * loading footer stays, as loadNextPage removes it before adding the rows.
+     */
+    private void error() {
+        if (isLoading) {
+            isLoading = false;
+            currentPage--;
+        }
+        if (getActivity() != null) Toast.makeText(getActivity(), "Wystąpił błąd!.Spróbuj ponownie później!.", Toast.LENGTH_SHORT).show();
     }
 }
