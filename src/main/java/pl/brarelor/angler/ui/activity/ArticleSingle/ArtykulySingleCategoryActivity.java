@@ -16,6 +16,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -173,24 +174,24 @@ public class ArtykulySingleCategoryActivity extends AppCompatActivity {
     }
 
     /**
-     * Adds a loading footer while pages remain (currentPage <= TOTAL_PAGES); otherwise marks the
+     * Adds a loading footer while pages remain (currentPage < TOTAL_PAGES); otherwise marks the
      * last page.
      */
     public void loadFirstPage(List<items> list) {
         List<items> m = createArrays(list);
         adapter.addAll(m);
-        if (currentPage <= TOTAL_PAGES) adapter.addLoadingFooter();
+        if (currentPage < TOTAL_PAGES) adapter.addLoadingFooter();
         else isLastPage = true;
 
     }
     /**
-     * Keeps only the intro image of each item's first image, so every item must have at least one
-     * image or get(0) throws.
+     * Keeps only the intro image of each item's first image; an item with no images gets no
+     * picture.
      */
     public static List<items> createArrays(List<items> list) {
         List<items> arrGood = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            arrGood.add(new items(   list.get(i).id,   list.get(i).catid, list.get(i).title, list.get(i).images.get(0).getImageIntro(),list.get(i).category_title,list.get(i).from_url,list.get(i).url));
+            arrGood.add(new items(   list.get(i).id,   list.get(i).catid, list.get(i).title, list.get(i).images.isEmpty() ? null : list.get(i).images.get(0).getImageIntro(),list.get(i).category_title,list.get(i).from_url,list.get(i).url));
         }
         return arrGood;
     }
@@ -205,8 +206,8 @@ public class ArtykulySingleCategoryActivity extends AppCompatActivity {
         isLoading = false;
 
         adapter.addAll(m);
-        // The last page is recognised only when currentPage equals TOTAL_PAGES exactly.
-        if (currentPage != TOTAL_PAGES) adapter.addLoadingFooter();
+        // The last page is recognised once currentPage reaches TOTAL_PAGES.
+        if (currentPage < TOTAL_PAGES) adapter.addLoadingFooter();
         else isLastPage = true;
     }
 
@@ -237,20 +238,33 @@ public class ArtykulySingleCategoryActivity extends AppCompatActivity {
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> response) {
                 if (response.isSuccessful()) {
                     // A successful reply with no body throws here. Failed or unsuccessful calls
-                    // leave the list unchanged.
+                    // leave the list unchanged and tell the user.
                     TOTAL_PAGES = Objects.requireNonNull(response.body()).pages;
                     if (size == 0) {
                         loadFirstPage(Objects.requireNonNull(response.body()).items);
                     } else {
                         loadNextPage(Objects.requireNonNull(response.body()).items);
                     }
-                }
+                } else error();
             }
 
             @Override
             public void onFailure(@NonNull Call<response> call, Throwable t) {
+                error();
             }
         });
+    }
+
+    /**
+     * A failed next page gives back its page number and lets the next scroll ask for it again; the
+     * loading footer stays, as loadNextPage removes it before adding the rows.
+     */
+    public void error() {
+        if (isLoading) {
+            isLoading = false;
+            currentPage--;
+        }
+        Toast.makeText(this, "Wystąpił błąd!.Spróbuj ponownie później!.", Toast.LENGTH_SHORT).show();
     }
 
 }

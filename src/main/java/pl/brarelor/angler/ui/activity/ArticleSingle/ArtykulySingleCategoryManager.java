@@ -17,7 +17,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends the article request for a category id. The reply is not passed on.
+ * Sends the article request for a category id. The reply is not passed on; a failure is reported
+ * to the attached activity.
  */
 public class ArtykulySingleCategoryManager {
     API api;
@@ -71,6 +72,7 @@ public class ArtykulySingleCategoryManager {
 
             @Override
             public void onFailure(@NonNull Call<response> call, @NonNull Throwable t) {
+                if (artykulySingleCategoryActivity != null) artykulySingleCategoryActivity.error();
             }
         });
     }
