@@ -134,8 +134,7 @@ public class ArticleDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Only the first item is read. An empty list, or a first item with no images, throws
-     * IndexOutOfBoundsException.
+     * Only the first item is read. An empty list throws IndexOutOfBoundsException.
      */
     public void show(List<itemd> res) {
         this.res=res;
@@ -157,7 +156,7 @@ public class ArticleDetailsActivity extends AppCompatActivity {
 
         // imgurl changes only when a full-text image is present; otherwise it keeps its previous
         // value.
-        if (!Objects.equals(res.get(0).images.get(0).getImageFulltext(), null)){
+        if (!res.get(0).images.isEmpty() && !Objects.equals(res.get(0).images.get(0).getImageFulltext(), null)){
             imgurl=res.get(0).images.get(0).getImageFulltext();
         }
 
@@ -196,12 +195,12 @@ public class ArticleDetailsActivity extends AppCompatActivity {
                 break;
             case R.id.plus:
                 // Text zoom is a percentage that starts at 100 and moves 25 per tap. Two taps on
-                // plus give 150; one tap on minus gives 75.
+                // plus give 150; one tap on minus gives 75, and minus stops at 25.
                 zoom=zoom+25;
                 webview.getSettings().setTextZoom(zoom);
                 break;
             case R.id.minus:
-                zoom=zoom-25;
+                zoom=Math.max(25, zoom-25);
                 webview.getSettings().setTextZoom(zoom);
                 break;
         }

@@ -1,9 +1,11 @@
 package pl.brarelor.angler.ui.activity.Article.details;
 
+import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -55,5 +57,15 @@ public class ArticleDetailsActivityTest {
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("Materiał przygotowany przez zespół Dragon."));
         TestServer.click(activity.articlewww);
         assertEquals(TestServer.start().url() + "artykul/3025", web.getLastLoadedUrl());
+    }
+
+    @Test
+    public void articleWithoutPicturesShowsItsText() {
+        TestServer.start();
+        Intent intent = new Intent().putExtra("id", "3024");
+        ArticleDetailsActivity activity = Robolectric.buildActivity(ArticleDetailsActivity.class, intent).setup().get();
+        await(() -> activity.title.getText().length() > 0);
+        String page = shadowOf(activity.webview).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("<img src=''> <p>Amur jest ostrożny i lubi ciepłą wodę.</p>"));
     }
 }
