@@ -193,6 +193,20 @@ public class DziennikActivity extends AppCompatActivity implements DziennikiAdap
         }
     }
 
+    /**
+     * The pending request and its dialog end with the screen; onResume starts them again.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (call != null) {
+            call.cancel();
+        }
+        if (pd != null) {
+            pd.dismiss();
+        }
+    }
+
     @OnClick(R.id.imageView6)
     public void onViewClicked() {
         Intent intent =new Intent(this,DodajWypraweActivity.class);
@@ -255,13 +269,17 @@ public class DziennikActivity extends AppCompatActivity implements DziennikiAdap
 
             @Override
             public void onFailure(@NonNull Call<response> call, @NonNull Throwable t) {
-                pd.dismiss();
+                // A request cancelled in onPause leaves the dialog of the next one alone.
+                if (!call.isCanceled()) {
+                    pd.dismiss();
+                }
             }
         });
     }
 
     @Override
     public void onItemClick(View view, int position) {
+        if (position == RecyclerView.NO_POSITION) return;
         // The position indexes itemslist, which load keeps in the same order as the adapter.
         String id = itemslist.get(position).id;
         if (id==null){

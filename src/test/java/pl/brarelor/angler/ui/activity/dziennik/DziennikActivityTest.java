@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,6 +30,7 @@ import pl.brarelor.angler.ui.activity.dziennik.DodajWyprawe.DodajWypraweActivity
 import pl.brarelor.angler.ui.activity.dziennik.details.DziennikDetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.brarelor.angler.TestServer.click;
@@ -113,6 +115,18 @@ public class DziennikActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(rows(offline).contains(FIRST));
         assertTrue(rows(offline).contains(SECOND));
+    }
+
+    /** Leaving the screen while the list loads and coming back leaves no loading dialog behind. */
+    @Test
+    public void aResumeWhileLoadingLeavesNoDialogBehind() {
+        storage.saveAuth("1", KEY);
+        ActivityController<DziennikActivity> screen = Robolectric.buildActivity(DziennikActivity.class)
+                .create().start().resume();
+        Dialog first = ShadowDialog.getLatestDialog();
+        screen.pause().stop().restart().start().resume().visible();
+        TestServer.await(() -> rows(screen.get()).contains(SECOND));
+        assertFalse(first.isShowing());
     }
 
     @Test
