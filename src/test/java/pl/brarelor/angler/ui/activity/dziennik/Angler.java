@@ -82,10 +82,15 @@ public final class Angler {
 
     /** Uploads a picture and returns its id. */
     public String upload() {
+        return upload(picture());
+    }
+
+    /** Uploads these bytes as a PNG picture, whatever they hold, and returns its id. */
+    public String upload(byte[] data) {
         return post(new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("function", "uploadImages")
                 .addFormDataPart("user[id]", id)
-                .addFormDataPart("images", "ryba.png", RequestBody.create(MediaType.parse("image/png"), picture())))
+                .addFormDataPart("images", "ryba.png", RequestBody.create(MediaType.parse("image/png"), data)))
                 .getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsString();
     }
 

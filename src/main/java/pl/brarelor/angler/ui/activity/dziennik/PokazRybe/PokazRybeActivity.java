@@ -178,8 +178,9 @@ public class PokazRybeActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        // The back button's click sets the result first; finishing takes the result set by then.
         back.performClick();
+        super.onBackPressed();
     }
 
     public void getDzienniki(String id) {
@@ -353,13 +354,15 @@ public class PokazRybeActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             try {
-                // If the URL is null or MalformedURLException/IOException is thrown, width and
-                // height stay 0. onPostExecute still opens the dialog.
+                // If the URL is null, the data is not an image, or MalformedURLException/IOException
+                // is thrown, width and height stay 0. onPostExecute still opens the dialog.
                 if (fullscreenimg_url != null) {
                     URL url = new URL(fullscreenimg_url);
                     Bitmap image = BitmapFactory.decodeStream(url.openConnection().getInputStream());
-                    width = image.getWidth();
-                    height = image.getHeight();
+                    if (image != null) {
+                        width = image.getWidth();
+                        height = image.getHeight();
+                    }
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();

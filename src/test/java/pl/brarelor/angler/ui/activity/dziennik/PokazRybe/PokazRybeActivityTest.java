@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
 import pl.brarelor.angler.R;
@@ -67,5 +68,21 @@ public class PokazRybeActivityTest {
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.await(fish::isFinishing);
         assertEquals(0, angler.trip(trip).getAsJsonArray("fishes").size());
+    }
+
+    /** A photo whose address answers with no picture (an error page) still opens full screen. */
+    @Test
+    public void aPhotoThatIsNoPictureStillOpens() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // decode such data to null, as a device does
+        String trip = angler.addTrip("Zalew Zegrzyński");
+        angler.addFish(trip, "Okoń", "25", "0.3", "", angler.upload("<html>Błąd</html>".getBytes()));
+
+        PokazRybeActivity fish = Robolectric.buildActivity(PokazRybeActivity.class,
+                new Intent().putExtra("id", trip).putExtra("position", "0")).setup().get();
+        TestServer.await(() -> fish.gallery.getChildCount() == 1);
+        fish.gallery.getChildAt(0).performClick();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rel) != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
