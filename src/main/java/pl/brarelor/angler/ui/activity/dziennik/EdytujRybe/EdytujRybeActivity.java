@@ -280,8 +280,8 @@ public class EdytujRybeActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads the log and fills the form. The progress dialog is dismissed only on a successful
-     * response; after a failure it stays up until the user cancels it.
+     * Loads the log and fills the form. If the log cannot be loaded, the user is told and the form
+     * closes, as there is nothing to edit.
      */
     public void getDzienniki(String id) {
         String android_id = Settings.Secure.getString(getContentResolver(),
@@ -308,12 +308,16 @@ public class EdytujRybeActivity extends AppCompatActivity {
                         pd.dismiss();
                         pd = null;
                     }
+                } else {
+                    error();
+                    finish();
                 }
             }
 
             @Override
             public void onFailure(Call<response> call, Throwable t) {
-
+                error();
+                finish();
             }
         });
     }
@@ -401,7 +405,7 @@ public class EdytujRybeActivity extends AppCompatActivity {
 
     /**
      * Downloads the whole image only to learn its width and height. If the connection throws
-     * IOException, both stay 0 and the dialog still opens.
+     * IOException or the data is not an image, both stay 0 and the dialog still opens.
      */
     private class fullscreen extends AsyncTask<String, String, String> {
         int width, height;
@@ -412,8 +416,10 @@ public class EdytujRybeActivity extends AppCompatActivity {
                 URL url = new URL(fullscreenimg_url);
                 InputStream input = url.openConnection().getInputStream();
                 Bitmap myBitmap = BitmapFactory.decodeStream(input);
-                width = myBitmap.getWidth();
-                height = myBitmap.getHeight();
+                if (myBitmap != null) {
+                    width = myBitmap.getWidth();
+                    height = myBitmap.getHeight();
+                }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -1041,6 +1047,11 @@ public class EdytujRybeActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    public void error() {
+        if (pd != null && pd.isShowing()) pd.dismiss();
+        Toast.makeText(this, "Wystąpił błąd!.Spróbuj ponownie później!.", Toast.LENGTH_SHORT).show();
     }
 
     private boolean cansave = true;

@@ -3,6 +3,8 @@ package pl.brarelor.angler.ui.activity.dziennik.EdytujRybe;
 import android.os.Handler;
 import android.support.annotation.NonNull;
 
+import java.io.IOException;
+
 import pl.brarelor.angler.api.pojo.items;
 import pl.brarelor.angler.api.pojo.response;
 import pl.brarelor.angler.ui.activity.dziennik.DodajWyprawe.FullScreenImage;
@@ -26,6 +28,11 @@ class UploadCallback implements Callback<response> {
     @Override
     public void onResponse(@NonNull Call<response> call,
                            @NonNull Response<response> response) {
+        // An error status has no body, and an answer without items has no image to record.
+        if (response.body() == null || response.body().getItems().isEmpty()) {
+            onFailure(call, new IOException("No uploaded image, HTTP " + response.code()));
+            return;
+        }
         if (!activity.multi) {
             if (activity.pd != null && activity.pd.isShowing()) {
                 activity.pd.dismiss();
@@ -75,5 +82,6 @@ class UploadCallback implements Callback<response> {
             activity.pd.dismiss();
             activity.pd = null;
         }
+        activity.error();
     }
 }

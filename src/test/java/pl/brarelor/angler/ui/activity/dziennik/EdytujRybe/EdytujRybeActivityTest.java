@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +52,7 @@ import static pl.brarelor.angler.TestServer.click;
 
 @RunWith(RobolectricTestRunner.class)
 public class EdytujRybeActivityTest {
+    private static final String ERROR = "Wystąpił błąd!.Spróbuj ponownie później!.";
     private Angler angler;
     private String trip;
 
@@ -80,14 +82,7 @@ public class EdytujRybeActivityTest {
         form.length.setText("62");
         form.weight.setText("2.4");
 
-        click(form.imageBtn);
-        click(latest(R.id.obrazy));
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "karp.png");
-        write(photo);
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pickFromGallery(form);
         awaitPicker(1);
         click(latest(R.id.cancel));
         assertEquals("Ilość zdjęć: 1", form.gallerycount.getText().toString());
@@ -166,12 +161,54 @@ public class EdytujRybeActivityTest {
         assertEquals(0, angler.trip(trip).getAsJsonArray("fishes").size());
     }
 
+    /** A photo whose address answers with no picture still opens full screen from the picture dialog. */
+    @Test
+    public void aPhotoThatIsNoPictureStillOpens() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // decode such data to null, as a device does
+        angler.addFish(trip, "Okoń", "25", "0.3", "", angler.upload("<html>Błąd</html>".getBytes()));
+        EdytujRybeActivity form = Robolectric.buildActivity(EdytujRybeActivity.class,
+                new Intent().putExtra("id", trip).putExtra("position", "0")).setup().get();
+        TestServer.await(() -> form.fish.getText().toString().equals("Okoń"));
+        click(form.imageBtn);
+        click(awaitPicker(1).getChildAt(0).findViewById(R.id.pickerimage));
+        TestServer.await(() -> latest(R.id.rel) != null);
+    }
+
+    /** When the server answers with an HTTP error, loading the fish to edit and a photo upload tell the user. */
+    @Test
+    public void serverErrorsAreTold() throws Exception {
+        TestServer.failing();
+        EdytujRybeActivity edit = Robolectric.buildActivity(EdytujRybeActivity.class,
+                new Intent().putExtra("id", trip).putExtra("position", "0")).setup().get();
+        TestServer.await(edit::isFinishing);
+        assertEquals(ERROR, ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        EdytujRybeActivity form = Robolectric.buildActivity(EdytujRybeActivity.class,
+                new Intent().putExtra("id", trip)).setup().get();
+        pickFromGallery(form);
+        TestServer.await(() -> ERROR.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Ilość zdjęć: 0", form.gallerycount.getText().toString());
+    }
+
     private EdytujRybeActivity openForNewFish() {
         DziennikDetails details = Robolectric.buildActivity(DziennikDetails.class,
                 new Intent().putExtra("id", trip)).setup().get();
         click(details.findViewById(R.id.addfish));
         return Robolectric.buildActivity(EdytujRybeActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
+    }
+
+    /** Picks a photo in the picture dialog's gallery; the form uploads it. */
+    private static void pickFromGallery(EdytujRybeActivity form) throws IOException {
+        click(form.imageBtn);
+        click(latest(R.id.obrazy));
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "karp.png");
+        write(photo);
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static View latest(int id) {
