@@ -1043,6 +1043,7 @@ public class EdytujRybeActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<response> call, Throwable t) {
+                error();
                 finish();
             }
         });
@@ -1108,12 +1109,13 @@ public class EdytujRybeActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<response> call, Response<response> response) {
                 // Any response, successful or not, leads to re-fetching the log. A network failure
-                // instead returns to the caller with action "refresh".
+                // instead shows the error and returns to the caller with action "refresh".
                 getSync(dziennik_id);
             }
 
             @Override
             public void onFailure(Call<response> call, Throwable t) {
+                error();
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra("dziennik_id", dziennik_id);
                 returnIntent.putExtra("position", position);

@@ -191,6 +191,25 @@ public class EdytujRybeActivityTest {
         assertEquals("Ilość zdjęć: 0", form.gallerycount.getText().toString());
     }
 
+    /** A save of an edit or of a new fish that loses the connection shows the error message. */
+    @Test
+    public void aSaveWithoutConnectionIsTold() {
+        angler.addFish(trip, "Leszcz", "45", "1.5", "");
+        EdytujRybeActivity edit = Robolectric.buildActivity(EdytujRybeActivity.class,
+                new Intent().putExtra("id", trip).putExtra("position", "0")).setup().get();
+        TestServer.await(() -> edit.fish.getText().toString().equals("Leszcz"));
+        EdytujRybeActivity form = Robolectric.buildActivity(EdytujRybeActivity.class,
+                new Intent().putExtra("id", trip)).setup().get();
+        form.fish.setText("Okoń");
+        TestServer.down();
+
+        click(edit.saveBtn);
+        TestServer.await(() -> ERROR.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        click(form.saveBtn);
+        TestServer.await(() -> ERROR.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     private EdytujRybeActivity openForNewFish() {
         DziennikDetails details = Robolectric.buildActivity(DziennikDetails.class,
                 new Intent().putExtra("id", trip)).setup().get();
