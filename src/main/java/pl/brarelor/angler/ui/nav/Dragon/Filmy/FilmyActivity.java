@@ -11,6 +11,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -83,6 +84,7 @@ public class FilmyActivity extends AppCompatActivity {
         text.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         getSupportActionBar().setTitle(text);
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        articleDbHandler = new ArticleDbHandlerActivity(this);
         // Tabs and the pager are set up only after the category request succeeds.
         loadCategory();
     }
@@ -137,11 +139,14 @@ public class FilmyActivity extends AppCompatActivity {
                 if (resp.isSuccessful()) {
                     // requireNonNull throws if a successful response has no body.
                     parse(Objects.requireNonNull(resp.body()).getLists().getCategories());
+                } else {
+                    Toast.makeText(FilmyActivity.this, "Wystąpił błąd!.Spróbuj ponownie później!.", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<response> call, @NonNull Throwable t) {
+                Toast.makeText(FilmyActivity.this, "Wystąpił błąd!.Spróbuj ponownie później!.", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -207,7 +212,7 @@ public class FilmyActivity extends AppCompatActivity {
         // stores the first three articles
         if (articleList.size() >= 3) {
             for (int i = 0; i < 3; i++) {
-                articleDbHandler.addArticle(articleList.get(i).getId(), articleList.get(i).getCat_id(), articleList.get(i).getTitle(), articleList.get(0).getImage(), articleList.get(i).getCategory_title());
+                articleDbHandler.addArticle(articleList.get(i).getId(), articleList.get(i).getCat_id(), articleList.get(i).getTitle(), articleList.get(i).getImage(), articleList.get(i).getCategory_title());
             }
         }
 
