@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -108,6 +109,8 @@ public class FilmyFragment extends Fragment {
     @Subscribe
     public void onMyEvent(ArticleID event) {
         id = event.getId();
+        // A page still on its way belongs to the old id, so it must not reach the new list.
+        if (call != null) call.cancel();
         // A new id empties the list first, so loadArticle sees a count of 0 and asks for offset 0.
         if(adapter.getItemCount() > 0)
         {
@@ -162,7 +165,8 @@ public class FilmyFragment extends Fragment {
                         @Override
                         public void run() {
 
-                            loadArticle(); //fetch new data
+                            // A new id meanwhile cleared isLoading and started its own first page.
+                            if (isLoading) loadArticle(); //fetch new data
                         }
                         // Define the interval length here.
                     }, 1000);
@@ -211,7 +215,7 @@ public class FilmyFragment extends Fragment {
 
     /**
      * Copies each item using the intro image of its first images entry. An item with an empty
-     * images list throws here.
+     * images list gets no image, and the row shows the placeholder.
      */
     public static List<items> createArrays(List<pl.brarelor.angler.api.pojo.items> itemsList) {
         List<items> list = new ArrayList<>();
@@ -221,7 +225,7 @@ public class FilmyFragment extends Fragment {
                     itemsList.get(i).id,
                     itemsList.get(i).catid,
                     itemsList.get(i).title,
-                    itemsList.get(i).images.get(0).getImageIntro(),
+                    itemsList.get(i).images.isEmpty() ? null : itemsList.get(i).images.get(0).getImageIntro(),
                     itemsList.get(i).category_title,
                     itemsList.get(i).from_url,
                     itemsList.get(i).url
@@ -249,6 +253,12 @@ public class FilmyFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (call != null) call.cancel();
+        super.onDestroy();
     }
 
     public void loadArticle()
@@ -305,10 +315,14 @@ public class FilmyFragment extends Fragment {
 
             }
 
-            // A failed request leaves the list and paging state unchanged.
+            // A failed next page keeps the footer and steps back a page, so the next scroll asks
+            // for the same page again. A call cancelled by a new id or by onDestroy tells no one.
             @Override
             public void onFailure(@NonNull Call<response> call, Throwable t) {
-
+                if (call.isCanceled()) return;
+                if (isLoading) currentPage = currentPage - 1;
+                isLoading = false;
+                Toast.makeText(getActivity(), "Wystąpił błąd!.Spróbuj ponownie później!.", Toast.LENGTH_SHORT).show();
             }
         });
     }
