@@ -2,6 +2,7 @@ package pl.brarelor.angler.ui.nav.Dragon;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -18,6 +19,7 @@ import pl.brarelor.angler.ui.activity.Article.details.ArticleDetailsActivity;
 import pl.brarelor.angler.ui.nav.Dragon.GdzieKupic.GdzieKupicActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static pl.brarelor.angler.TestServer.await;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +44,10 @@ public class DragonActivityTest {
         Intent link = TestServer.tap(shops, 1);
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://szczupak.example.pl", link.getDataString());
+
+        View refreshed = TestServer.row(shops, 1);
+        shops.getAdapter().notifyDataSetChanged();
+        refreshed.performClick();
+        assertNull(TestServer.next());
     }
 }

@@ -64,7 +64,7 @@ public class GdzieKupicActivity extends AppCompatActivity implements GdzieKupicA
         // this line would hit a null field.
         App.component.inject(this);
 
-        // The only place this dialog is dismissed is show(). Because it is cancelable, the user
+        // show() dismisses this dialog, and so does onDestroy. Because it is cancelable, the user
         // can close it if no successful response arrives.
         pd = new ProgressDialog(this);
         pd.setMessage("\u0141adowaine");
@@ -108,7 +108,14 @@ public class GdzieKupicActivity extends AppCompatActivity implements GdzieKupicA
     }
 
     @Override
+    protected void onDestroy() {
+        pd.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public void onItemClick(View view, int position) {
+        if (position == RecyclerView.NO_POSITION) return;
         // position is the adapter position. It indexes itemsList, which show() sets to the same
         // list it hands to the adapter.
         String url = itemsList.get(position).link;
