@@ -1,5 +1,7 @@
 package pl.brarelor.angler.ui.nav.PZW;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -15,8 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -31,6 +38,8 @@ import pl.brarelor.angler.ui.nav.PZW.okregi.okregiActivity;
 import pl.brarelor.angler.ui.nav.PZW.wojewodztwa.WojewodztwaActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.brarelor.angler.TestServer.next;
@@ -40,6 +49,8 @@ import static pl.brarelor.angler.TestServer.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class PZWActivityTest {
+
+    private static final String ERROR = "Wystąpił błąd!.Spróbuj ponownie później!.";
 
     @Before
     public void setUp() {
@@ -87,9 +98,42 @@ public class PZWActivityTest {
         shadowOf(contact).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, link.group(1)));
         long now = SystemClock.uptimeMillis();
         contact.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        contact.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 5, 5, 0));
         Intent browser = next();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(Uri.parse("http://kolo1004.pzw.example.pl"), browser.getData());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        now = SystemClock.uptimeMillis();
+        contact.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 50, 0));
+        contact.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 5, 20, 0));
+        assertNull(next());
+    }
+
+    @Test
+    public void provincesAndDistrictsThatFailShowTheError() {
+        TestServer.down();
+        Robolectric.buildActivity(WojewodztwaActivity.class).setup();
+        TestServer.await(() -> ERROR.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        TestServer.failing();
+        Robolectric.buildActivity(okregiActivity.class, new Intent(RuntimeEnvironment.getApplication(), okregiActivity.class)
+                .putExtra("id", "1").putExtra("title", "Województwo dolnośląskie")).setup();
+        TestServer.await(() -> ShadowToast.shownToastCount() == 2);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void leavingWhileTheListLoadsClosesTheProgressDialog() {
+        Intent legnica = new Intent().putExtra("id", "102").putExtra("woj", "1").putExtra("title", "Okręg PZW w Legnicy");
+        for (Class<? extends Activity> screen : Arrays.asList(WojewodztwaActivity.class, okregiActivity.class, kolaActivity.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen,
+                    legnica.setClass(RuntimeEnvironment.getApplication(), screen)).setup();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            controller.pause().stop().destroy();
+            assertFalse(progress.isShowing());
+        }
     }
 
     @Test

@@ -62,9 +62,11 @@ public class SingleAreaAdapter extends RecyclerView.Adapter<SingleAreaAdapter.Vi
                 WebView.HitTestResult hr = wb.getHitTestResult();
 
 
-                // getExtra() holds the URL of the touched link or image, if any. Any extra
-                // containing "http", in any case, is posted as an OpenBrowser event.
-                if ( hr.getExtra() != null) {
+                // getExtra() holds the URL of the touched link or image, if any. It is read when
+                // the finger lifts, after the WebView has taken this touch's down; before that it
+                // still holds the previous touch's link. Any extra containing "http", in any case,
+                // is posted as an OpenBrowser event.
+                if (event.getAction() == MotionEvent.ACTION_UP && hr.getExtra() != null) {
                     if (hr.getExtra().toLowerCase().contains("http")) {
 
                         // Ignore repeated touches on a link for two seconds

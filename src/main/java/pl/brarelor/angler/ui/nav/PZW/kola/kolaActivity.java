@@ -126,8 +126,8 @@ public class kolaActivity extends AppCompatActivity {
 
         pd = new ProgressDialog(this);
         pd.setMessage("Ładowaine");
-        // The dialog stays up until the list arrives or the request fails. Because it is
-        // cancelable, the user can also close it earlier.
+        // The dialog stays up until the list arrives, the request fails or the screen is
+        // destroyed. Because it is cancelable, the user can also close it earlier.
         pd.setCancelable(true);
         pd.show();
 
@@ -177,6 +177,13 @@ public class kolaActivity extends AppCompatActivity {
             }
         });
         loadArticle();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (call != null) call.cancel();
+        pd.dismiss();
+        super.onDestroy();
     }
 
     /**

@@ -17,6 +17,7 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -103,8 +104,8 @@ public class okregiActivity extends AppCompatActivity  {
         getSupportActionBar().setHomeAsUpIndicator(drawable);
         pd = new ProgressDialog(this);
         pd.setMessage("Ładowaine");
-        // The dialog can be cancelled with the back key. The code here dismisses it only in
-        // loadFirstPage, after a successful response.
+        // The dialog can be cancelled with the back key. The code here dismisses it in
+        // loadFirstPage, after a successful response, in error() and in onDestroy.
         pd.setCancelable(true);
         pd.show();
         Spannable text = new SpannableString("Koła PZW");
@@ -123,6 +124,18 @@ public class okregiActivity extends AppCompatActivity  {
         rv.setLayoutManager(gridLayoutManager);
 
         loadArticle();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (call != null) call.cancel();
+        pd.dismiss();
+        super.onDestroy();
+    }
+
+    public void error() {
+        if (pd != null && pd.isShowing()) pd.dismiss();
+        Toast.makeText(this, "Wystąpił błąd!.Spróbuj ponownie później!.", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -175,16 +188,18 @@ public class okregiActivity extends AppCompatActivity  {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> response) {
 
-                // Non-2xx responses are ignored. A successful response with no body throws from
-                // requireNonNull.
+                // A non-2xx response shows the error. A successful response with no body throws
+                // from requireNonNull.
                 if (response.isSuccessful()) {
                     loadFirstPage(Objects.requireNonNull(response.body()).items);
+                } else {
+                    error();
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<response> call, @NonNull Throwable t) {
-
+                if (!call.isCanceled()) error();
             }
 
         });

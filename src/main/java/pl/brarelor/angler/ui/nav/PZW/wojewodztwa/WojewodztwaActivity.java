@@ -18,6 +18,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -135,6 +136,18 @@ public class WojewodztwaActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (call != null) call.cancel();
+        pd.dismiss();
+        super.onDestroy();
+    }
+
+    public void error() {
+        if (pd != null && pd.isShowing()) pd.dismiss();
+        Toast.makeText(this, "Wystąpił błąd!.Spróbuj ponownie później!.", Toast.LENGTH_SHORT).show();
+    }
+
     /**
      * Called from the Retrofit callback, which runs on the main thread on Android, so the adapter
      * can be changed here directly.
@@ -183,10 +196,12 @@ public class WojewodztwaActivity extends AppCompatActivity {
                     // A successful response with no body throws NullPointerException here instead
                     // of loading an empty list.
                     loadFirstPage(Objects.requireNonNull(response.body()).items);}
+                else error();
             }
 
             @Override
             public void onFailure(@NonNull Call<response> call, @NonNull Throwable t) {
+                if (!call.isCanceled()) error();
             }
 
 
