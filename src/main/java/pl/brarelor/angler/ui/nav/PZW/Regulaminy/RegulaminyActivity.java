@@ -16,6 +16,7 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -69,8 +70,8 @@ public class RegulaminyActivity extends AppCompatActivity implements RegulaminyA
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         getSupportActionBar().setTitle(by);
 
-        // The dialog stays up until show() dismisses it. It is cancelable because a failed request
-        // never reaches show().
+        // The dialog stays up until show(), error() or onDestroy dismisses it. It is cancelable,
+        // so the user can close it earlier.
         pd = new ProgressDialog(this);
         pd.setMessage("Ładowaine");
         pd.setCancelable(true);
@@ -113,7 +114,14 @@ public class RegulaminyActivity extends AppCompatActivity implements RegulaminyA
     }
 
     @Override
+    protected void onDestroy() {
+        pd.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public void onItemClick(View view, int position) {
+        if (position == RecyclerView.NO_POSITION) return;
 
         Intent intent = new Intent(this, ArticleDetailsActivity.class);
 
@@ -132,6 +140,11 @@ public class RegulaminyActivity extends AppCompatActivity implements RegulaminyA
         adapter.setlist(items);
 
         pd.dismiss();
+    }
+
+    public void error() {
+        if (pd != null && pd.isShowing()) pd.dismiss();
+        Toast.makeText(this, "Wystąpił błąd!.Spróbuj ponownie później!.", Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -37,9 +37,11 @@ public class RegulaminyAdapter extends RecyclerView.Adapter<RegulaminyAdapter.Vi
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         holder.title.setText(atlaslist.get(position).title);
-        // Checks the displayed text's length. Over 30 characters gets two lines. Over 65 is cut to
-        // 65 characters plus "...": a 70-character title shows 68 characters.
+        // Checks the displayed text's length. Over 30 characters gets two lines, else the default
+        // line count, as a recycled row may have had two. Over 65 is cut to 65 characters plus
+        // "...": a 70-character title shows 68 characters.
         if(holder.title.length()>30)  holder.title.setLines(2);
+        else { holder.title.setMinLines(0); holder.title.setMaxLines(Integer.MAX_VALUE); }
         if(holder.title.length()>65)  holder.title.setText(atlaslist.get(position).title.substring(0,65)+"...");
     }
 

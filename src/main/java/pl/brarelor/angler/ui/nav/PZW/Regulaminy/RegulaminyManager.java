@@ -62,13 +62,14 @@ public class RegulaminyManager{
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> response) {
-                // Delivers only a successful response to an attached activity. A null body throws
-                // NullPointerException from requireNonNull.
+                // Delivers a successful response, or else the error, to an attached activity. A
+                // null body throws NullPointerException from requireNonNull.
                 if (response.isSuccessful() && regulaminyActivity != null) regulaminyActivity.show(Objects.requireNonNull(response.body()).items);
+                else if (regulaminyActivity != null) regulaminyActivity.error();
             }
             @Override
             public void onFailure(@NonNull Call<response> call, @NonNull Throwable t) {
-
+                if (regulaminyActivity != null) regulaminyActivity.error();
             }
         });
     }
