@@ -129,8 +129,9 @@ public class PZWActivityTest {
         Intent legnica = new Intent().putExtra("id", "102").putExtra("woj", "1").putExtra("title", "Okręg PZW w Legnicy");
         for (Class<? extends Activity> screen : Arrays.asList(WojewodztwaActivity.class, okregiActivity.class, kolaActivity.class)) {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen,
-                    legnica.setClass(RuntimeEnvironment.getApplication(), screen)).setup();
+                    legnica.setClass(RuntimeEnvironment.getApplication(), screen)).create().start().resume();
             Dialog progress = ShadowDialog.getLatestDialog();
+            assertTrue(progress.isShowing());
             controller.pause().stop().destroy();
             assertFalse(progress.isShowing());
         }
