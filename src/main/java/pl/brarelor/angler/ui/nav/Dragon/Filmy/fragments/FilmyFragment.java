@@ -71,6 +71,7 @@ public class FilmyFragment extends Fragment {
     ProgressDialog progressDialog;
     Unbinder unbinder;
     private Call<response> call;
+    private final Handler handler = new Handler();
     String id;
     /**
      * The fragment argument representing the position.
@@ -109,8 +110,10 @@ public class FilmyFragment extends Fragment {
     @Subscribe
     public void onMyEvent(ArticleID event) {
         id = event.getId();
-        // A page still on its way belongs to the old id, so it must not reach the new list.
+        // A page still on its way, or still waiting to be asked for, belongs to the old id, so it
+        // must not reach the new list.
         if (call != null) call.cancel();
+        handler.removeCallbacksAndMessages(null);
         // A new id empties the list first, so loadArticle sees a count of 0 and asks for offset 0.
         if(adapter.getItemCount() > 0)
         {
@@ -157,16 +160,13 @@ public class FilmyFragment extends Fragment {
                     isLoading = true;
                     currentPage = currentPage + 1;
 
-                    Handler Handler = new Handler();
-
                     // Defines the code block that will
                     // get executed at the end of the interval.
-                    Handler.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
 
-                            // A new id meanwhile cleared isLoading and started its own first page.
-                            if (isLoading) loadArticle(); //fetch new data
+                            loadArticle(); //fetch new data
                         }
                         // Define the interval length here.
                     }, 1000);
@@ -258,6 +258,7 @@ public class FilmyFragment extends Fragment {
     @Override
     public void onDestroy() {
         if (call != null) call.cancel();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
