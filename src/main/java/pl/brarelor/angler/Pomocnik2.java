@@ -57,13 +57,16 @@ public class Pomocnik2 extends AppWidgetProvider {
     Call<response> call;
     Integer delay;
     /**
-     * Raised by the private load after new values are stored. The poll in onUpdate redraws once
-     * and clears it.
+     * Raised once the request has ended: by the private load after new values are stored, or by
+     * the callbacks when nothing was stored. Every poll in onUpdate then redraws its widget once.
      */
     boolean canSetUpdate=false;
     public Pomocnik2() {
         // Every instance registers itself on the bus when it is constructed.
         EventBus.get().register(this);
+        if (App.component != null) {
+            App.component.inject(this);
+        }
     }
 
     @Subscribe
@@ -192,20 +195,19 @@ public class Pomocnik2 extends AppWidgetProvider {
             // One request is made per widget id, and the call field keeps only the latest.
             updateSync(context);
             // The Handler is bound to the looper of the thread calling onUpdate. The runnable
-            // reposts itself with no stop condition, so it runs as long as that looper does.
+            // reposts itself until canSetUpdate is raised, then redraws its widget and stops.
             final Handler handler = new Handler();
             final int finalAppWidgetId = appWidgetId;
             // Polls every second and redraws the widget once fresh data has been stored
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // Whichever poll sees the flag first redraws its widget and clears the flag
-                    // for the rest.
+                    // The flag stays raised, so the poll of every widget id sees it.
                     if (canSetUpdate) {
                         updateAppWidget(context, appWidgetManager, finalAppWidgetId);
-                        canSetUpdate=false;
+                    } else {
+                        handler.postDelayed(this, 1000);
                     }
-                    handler.postDelayed(this, 1000);
                 }
             }, 1000);
            String last_sync=null;
@@ -320,7 +322,8 @@ public class Pomocnik2 extends AppWidgetProvider {
                 .build();
 
         // Only a successful response is stored. HTTP errors and failures leave the stored values
-        // and the widget unchanged. A successful response with no body throws from requireNonNull.
+        // unchanged, and the polls redraw from them. A successful response with no body throws
+        // from requireNonNull.
         call = api.DodajWyprawe(requestBody);
         call.enqueue(new Callback<response>() {
             @Override
@@ -330,11 +333,12 @@ public class Pomocnik2 extends AppWidgetProvider {
                     load(Objects.requireNonNull(response.body()).items,context);
 
                 }
+                canSetUpdate=true;
             }
 
             @Override
             public void onFailure(@NonNull Call<response> call, @NonNull Throwable t) {
-
+                canSetUpdate=true;
             }
         });
     }
@@ -360,19 +364,21 @@ public class Pomocnik2 extends AppWidgetProvider {
                     load(Objects.requireNonNull(response.body()).items,context);
 
                 }
+                canSetUpdate=true;
             }
 
             @Override
             public void onFailure(@NonNull Call<response> call, @NonNull Throwable t) {
-                Log.d("pomocnik",t.getLocalizedMessage());
+                Log.d("pomocnik",String.valueOf(t.getLocalizedMessage()));
+                canSetUpdate=true;
             }
         });
     }
 
     /**
      * Stores fields of the first item only, then raises canSetUpdate. An empty list or a missing
-     * calendar returns before anything is written. The first item's weather list must hold at
-     * least one entry.
+     * calendar returns before anything is written. A first item with no weather entry stores no
+     * weather icon or text.
      */
     private void load(List<items> cal, Context context){
         SharedPreferences preferences1=context.getSharedPreferences("POMOCNIKWEDKARZA", Context.MODE_PRIVATE);
@@ -399,8 +405,8 @@ public class Pomocnik2 extends AppWidgetProvider {
         editor.putString("branie_val",branie_val);
         editor.putString("sunrise",rise);
         editor.putString("sunset",set);
-        editor.putString("pogoda_img",((weather) cal.get(0).getWeather().get(0)).getIcon());
-        editor.putString("pogoda_txt",((weather) cal.get(0).getWeather().get(0)).getDescription());
+        editor.putString("pogoda_img",cal.get(0).getWeather().isEmpty() ? null : ((weather) cal.get(0).getWeather().get(0)).getIcon());
+        editor.putString("pogoda_txt",cal.get(0).getWeather().isEmpty() ? null : ((weather) cal.get(0).getWeather().get(0)).getDescription());
         editor.putString("last_sync",now);
         // apply updates the in-memory values at once and writes to disk later. So the poll, which
         // reads preferences after canSetUpdate, sees the new data.

@@ -295,7 +295,7 @@ public class PomocnikWedkarza extends AppWidgetProvider {
 
             @Override
             public void onFailure(@NonNull Call<response> call, @NonNull Throwable t) {
-                Log.d("pomocnik", t.getLocalizedMessage());
+                Log.d("pomocnik", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }
@@ -318,10 +318,9 @@ public class PomocnikWedkarza extends AppWidgetProvider {
         editor.putString("branie_val", branie_val);
         editor.putString("sunrise", response.get(0).getCalendar().getSunrise());
         editor.putString("sunset", response.get(0).getCalendar().getSunset());
-        // A first item with an empty weather list throws here, before apply, so none of the puts
-        // above are written.
-        editor.putString("pogoda_img", ((weather) response.get(0).getWeather().get(0)).getIcon());
-        editor.putString("pogoda_txt", ((weather) response.get(0).getWeather().get(0)).getDescription());
+        // A first item with an empty weather list stores no weather icon or text.
+        editor.putString("pogoda_img", response.get(0).getWeather().isEmpty() ? null : ((weather) response.get(0).getWeather().get(0)).getIcon());
+        editor.putString("pogoda_txt", response.get(0).getWeather().isEmpty() ? null : ((weather) response.get(0).getWeather().get(0)).getDescription());
         editor.putString("last_sync", txt);
 
         // Because apply() writes asynchronously, the widget shows the new values only on its next

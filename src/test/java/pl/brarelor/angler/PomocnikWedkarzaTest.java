@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import pl.brarelor.angler.api.pojo.items;
@@ -80,5 +87,46 @@ public class PomocnikWedkarzaTest {
         assertEquals("WSCHÓD\n", text(id, R.id.wschod));
         assertEquals(app.getString(R.string.weather_widget_no_network),
                 ((TextView) ((ViewGroup) widget(id)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aDayWithoutWeatherStillFillsTheWidget() throws IOException {
+        TestServer.down();
+        int port = URI.create(System.getProperty("angler.api.url")).getPort();
+        HttpServer day = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        byte[] body = ("{\"items\":[{\"calendar\":{\"sunrise\":\"05:42\",\"sunset\":\"19:10\","
+                + "\"bite_type\":{\"name\":\"Dobre\",\"value\":\"4\"}},\"weather\":[]}]}").getBytes(StandardCharsets.UTF_8);
+        day.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        day.start();
+        try {
+            TestServer.storage().setLng(51.25, 22.57);
+            int id = shadowOf(widgets).createWidget(PomocnikWedkarza.class, R.layout.pomocnik_wedkarza_first_run);
+            WeatherActivity.scheduleJob(app);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+            TestServer.await(() -> widget(id).findViewById(R.id.branieTXT) != null);
+            assertEquals("Dobre", text(id, R.id.branieTXT));
+            assertEquals("WSCHÓD\n05:42", text(id, R.id.wschod));
+        } finally {
+            day.stop(0);
+        }
+    }
+
+    /** Pomocnik2 draws the same widget, polling each second until its request has ended. */
+    @Test
+    public void everyPomocnik2WidgetShowsTheFetchedBiteAndTheirPollsEnd() {
+        TestServer.storage().setLng(51.25, 22.57);
+        int[] ids = shadowOf(widgets).createWidgets(Pomocnik2.class, R.layout.pomocnik_wedkarza_first_run, 2);
+        String bite = Forecast.of("Lublin", "daily").items.get(0).getCalendar().getBiteType().getName();
+        TestServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return widget(ids[1]).findViewById(R.id.branieTXT) != null;
+        });
+        assertEquals(bite, text(ids[0], R.id.branieTXT));
+        assertEquals(bite, text(ids[1], R.id.branieTXT));
+        TestServer.await(() -> shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero());
     }
 }

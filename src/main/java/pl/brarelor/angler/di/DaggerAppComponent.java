@@ -14,6 +14,8 @@ import javax.inject.Provider;
 
 import pl.brarelor.angler.MainActivity;
 import pl.brarelor.angler.MainActivity_MembersInjector;
+import pl.brarelor.angler.Pomocnik2;
+import pl.brarelor.angler.Pomocnik2_MembersInjector;
 import pl.brarelor.angler.PomocnikWedkarza;
 import pl.brarelor.angler.PomocnikWedkarza_MembersInjector;
 import pl.brarelor.angler.UserStorage;
@@ -294,6 +296,8 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<SingleAreaActivity> singleAreaActivityMembersInjector;
 
   private MembersInjector<PomocnikWedkarza> pomocnikWedkarzaMembersInjector;
+
+  private MembersInjector<Pomocnik2> pomocnik2MembersInjector;
 
   private MembersInjector<CheckNetworkService> checkNetworkServiceMembersInjector;
 
@@ -649,6 +653,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.pomocnikWedkarzaMembersInjector =
         PomocnikWedkarza_MembersInjector.create(provideApiProvider, provideUserStorageProvider);
 
+    this.pomocnik2MembersInjector =
+        Pomocnik2_MembersInjector.create(provideApiProvider, provideUserStorageProvider);
+
     // Services and receivers below get API and UserStorage the same way as activities. They can
     // only be injected after this component exists.
     this.checkNetworkServiceMembersInjector =
@@ -929,6 +936,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(PomocnikWedkarza application) {
     pomocnikWedkarzaMembersInjector.injectMembers(application);
+  }
+
+  @Override
+  public void inject(Pomocnik2 widget) {
+    pomocnik2MembersInjector.injectMembers(widget);
   }
 
   @Override
