@@ -137,7 +137,7 @@ public class items {
 
     public items(String id, String catid, String title, String image, String category_title,  int from_url, String url) {
         this.id = id;
-        this.catid = id;
+        this.catid = catid;
         this.title = title;
         this.image = image;
         this.category_title = category_title;
