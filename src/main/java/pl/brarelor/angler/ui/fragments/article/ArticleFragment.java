@@ -118,6 +118,7 @@ public class ArticleFragment extends Fragment implements ArticleAdapter.ItemClic
 
     @Override
     public void onItemClick(View view, int position) {
+        if (position == RecyclerView.NO_POSITION) return;
         // results stays null until the first list arrives, and taps before that are ignored.
         if(results == null)
         {
@@ -136,12 +137,18 @@ public class ArticleFragment extends Fragment implements ArticleAdapter.ItemClic
     }
 
     /**
-     * Attaches on every start so that network results reach showNews.
+     * Attaches on every start so that network results reach showNews, and detaches on every stop.
      */
     @Override
     public void onStart() {
         super.onStart();
         articleManager.onAttach(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        articleManager.onStop();
     }
 
 
@@ -170,9 +177,9 @@ public class ArticleFragment extends Fragment implements ArticleAdapter.ItemClic
         if (adapter != null)
             adapter.clear();
         // Each row takes the intro image of the first entry in images. An article with an empty
-        // images list throws IndexOutOfBoundsException here.
+        // images list gets no image.
         for (int i = 0; i < results.size(); i++) {
-            arr.add(new items(results.get(i).id,results.get(i).catid, results.get(i).title, results.get(i).images.get(0).getImageIntro(), results.get(i).category_title, results.get(i).from_url, results.get(i).url));
+            arr.add(new items(results.get(i).id,results.get(i).catid, results.get(i).title, results.get(i).images.isEmpty() ? null : results.get(i).images.get(0).getImageIntro(), results.get(i).category_title, results.get(i).from_url, results.get(i).url));
         }
         if (adapter != null)
             adapter.setArticlelist(arr);

@@ -1,6 +1,7 @@
 package pl.brarelor.angler.ui.fragments.article;
 
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +17,7 @@ import pl.brarelor.angler.ui.activity.Article.Screens;
 import pl.brarelor.angler.ui.activity.Article.details.ArticleDetailsActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static pl.brarelor.angler.TestServer.await;
 
@@ -37,5 +39,19 @@ public class ArticleFragmentTest {
         assertEquals(ArticleDetailsActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals("3025", reader.getStringExtra("id"));
         assertEquals(ArticlesActivity.class.getName(), TestServer.tap(fragment.wszystkie).getComponent().getClassName());
+    }
+
+    @Test
+    public void aCachedArticleWithoutPicturesIsListedAndATapDuringARefreshOpensNothing() {
+        new DatabaseHelper(RuntimeEnvironment.getApplication()).insertPreload("articles_fragment",
+                "[{\"id\":\"7\",\"title\":\"Bez zdjęć\",\"category_title\":\"Porady\"}]");
+        MainActivity main = Screens.home();
+        ArticleFragment fragment = (ArticleFragment) main.getSupportFragmentManager().findFragmentById(R.id.home_articles);
+        assertEquals("Bez zdjęć", TestServer.text(fragment.recyclerView, 0, R.id.title));
+
+        View row = TestServer.row(fragment.recyclerView, 0);
+        fragment.recyclerView.getAdapter().notifyDataSetChanged(); // the row waits for the next layout
+        row.performClick();
+        assertNull(TestServer.next());
     }
 }
