@@ -104,6 +104,7 @@ public class LowiskaFragment extends Fragment implements LowiskaAdapter.ItemClic
 
     @Override
     public void onItemClick(View view, int position) {
+        if (position == RecyclerView.NO_POSITION) return;
         Intent newIntent = new Intent(getActivity(), LowiskaDetailsActivity.class);
         newIntent.putExtra("id", adapter.getItem(position));
         startActivity(newIntent);
@@ -152,13 +153,14 @@ public class LowiskaFragment extends Fragment implements LowiskaAdapter.ItemClic
 
         Geocoder gcd = new Geocoder(getActivity(), Locale.getDefault());
         List<Address> addresses = null;
-        // Only the first geocoder result is checked. The fallback coordinates are also used when
-        // no address is found or the lookup throws IOException.
+        // Only the first geocoder result is checked, by its country code, which does not depend on
+        // the locale. The fallback coordinates are also used when no address is found (null or an
+        // empty list) or the lookup throws IOException.
         try {
             addresses = gcd.getFromLocation(lat, lon, 1);
 
-            if (addresses.size() > 0) {
-                if (addresses.get(0).getCountryName().equals("Poland")) {
+            if (addresses != null && addresses.size() > 0) {
+                if ("PL".equals(addresses.get(0).getCountryCode())) {
                     lowiskaManager.loadLowiska(userStorage.getLatitude(), userStorage.getLongitude());
                 } else {
                     lowiskaManager.loadLowiska(54.3500000, 18.6666667);

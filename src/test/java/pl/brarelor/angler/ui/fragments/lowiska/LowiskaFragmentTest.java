@@ -3,6 +3,7 @@ package pl.brarelor.angler.ui.fragments.lowiska;
 import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -24,6 +25,7 @@ import pl.brarelor.angler.ui.activity.Lowiska.Maps.MapsLowiskaActivity;
 import pl.brarelor.angler.ui.activity.Lowiska.details.LowiskaDetailsActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,5 +96,17 @@ public class LowiskaFragmentTest {
                 "[{\"id\":\"7\",\"name\":\"Staw z pamięci\",\"lat\":50.0,\"lon\":20.0,\"distance\":3.456}]");
         MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("[Staw z pamięci | 3.46 KM ]", rows(section(second).recyclerView).toString());
+    }
+
+    @Test
+    public void aTapWhileTheListWaitsForItsNextLayoutOpensNothing() {
+        storage.setUserwantLocation(false);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = section(home).recyclerView;
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+        View row = TestServer.row(list, 0);
+        list.getAdapter().notifyDataSetChanged();
+        row.performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }
