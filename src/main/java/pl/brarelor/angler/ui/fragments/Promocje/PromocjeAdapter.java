@@ -25,8 +25,8 @@ import pl.brarelor.angler.api.pojo.items;
  */
 public class PromocjeAdapter extends RecyclerView.Adapter<PromocjeAdapter.ViewHolder> {
    /**
-    * Holds every item ever passed in and is never cleared, so passing the same list twice shows
-    * each item twice.
+    * Holds every item passed in since the last clear, so passing the same list twice without a
+    * clear shows each item twice.
     */
    private List<items> promkalist = new ArrayList<>();
    private LayoutInflater mInflater;
@@ -72,6 +72,10 @@ public class PromocjeAdapter extends RecyclerView.Adapter<PromocjeAdapter.ViewHo
       this.promkalist.addAll(promkalist);
 
       notifyDataSetChanged();
+   }
+
+   public void clear() {
+      promkalist.clear();
    }
 
    // total number of rows

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -124,6 +125,7 @@ public class PromocjeFragment extends Fragment  implements PromocjeAdapter.ItemC
 
     @Override
     public void onItemClick(View view, int position) {
+        if (position == RecyclerView.NO_POSITION) return;
         // Position indexes itemsList, which show() replaces with the latest list; the link opens
         // in whatever app handles ACTION_VIEW for that URI.
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(itemsList.get(position).getLink())));
@@ -137,17 +139,28 @@ public class PromocjeFragment extends Fragment  implements PromocjeAdapter.ItemC
         promocjeManager.onAttach(PromocjeFragment.this);
     }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        promocjeManager.onStop();
+    }
+
     public void show(List<items> items) {
         if(action.equals("api")) {
-            // Example: with 3 items already held and 20 arriving, the cache gets 23 items while
-            // itemsList ends up as the 20.
+            // The cache gets only the arriving items, whatever itemsList held before.
+            itemsList.clear();
             itemsList.addAll(items);
             String itemsListJSON = new Gson().toJson(itemsList);
             databaseHelper.insertPreload("promo_fragment", itemsListJSON);
         }
         itemsList=items;
-        // The adapter appends these to whatever rows it already holds.
+        // The adapter appends, so it is cleared first and its rows match itemsList.
+        adapter.clear();
         adapter.setArticlelist(items);
+    }
+
+    public void error() {
+        Toast.makeText(getActivity(), "Wystąpił błąd!.Spróbuj ponownie później!.", Toast.LENGTH_SHORT).show();
     }
 
     @OnClick(R.id.wszystkie)

@@ -30,8 +30,8 @@ public class PromocjeManager {
         this.api = api;
         this.bus = bus;
         this.userStorage = userStorage;
-        // Registers on the Otto bus at construction; onStop unregisters, and Otto throws if an
-        // object that is not registered is unregistered.
+        // Registers on the Otto bus at construction; onStop unregisters on every stop of the
+        // fragment, which Otto allows again and again because this class subscribes to nothing.
         this.bus.register(this);
     }
 
@@ -65,19 +65,24 @@ public class PromocjeManager {
         this.call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> response) {
-                // Non-2xx responses are dropped, as are results arriving after onStop has detached
-                // the fragment.
+                // Non-2xx responses tell the attached fragment of the error. Results arriving after
+                // onStop has detached the fragment are dropped.
                 if (response.isSuccessful() && PromocjeManager.this.promocjeFragment != null) {
 
                     // A successful response with no body throws NullPointerException here, on the
                     // main thread.
                     PromocjeManager.this.promocjeFragment.show(Objects.requireNonNull(response.body()).items);
+                } else if (PromocjeManager.this.promocjeFragment != null) {
+                    PromocjeManager.this.promocjeFragment.error();
                 }
 
             }
 
             @Override
             public void onFailure(@NonNull Call<response> call, @NonNull Throwable t) {
+                if (PromocjeManager.this.promocjeFragment != null) {
+                    PromocjeManager.this.promocjeFragment.error();
+                }
             }
 
         });

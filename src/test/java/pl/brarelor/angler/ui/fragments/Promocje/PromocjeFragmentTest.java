@@ -22,6 +22,7 @@ import pl.brarelor.angler.tools.DatabaseHelper;
 import pl.brarelor.angler.ui.activity.promotion.PromocjeWszystkieActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.brarelor.angler.TestServer.text;
 
@@ -75,5 +76,20 @@ public class PromocjeFragmentTest {
         }
         String cached = new DatabaseHelper(RuntimeEnvironment.getApplication()).get("promo_fragment");
         assertEquals(20, cached.split("\"link\"").length - 1);
+    }
+
+    @Test
+    public void twoLoadsUnderwayShowAndCacheThePromotionsOnce() throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().resume(); // as the first start's permission dialog does before the answer came
+        Thread.sleep(1000); // both answers come in before the screen takes them
+        RecyclerView row = section(controller.get()).recyclerView;
+        TestServer.await(() -> row.getAdapter().getItemCount() == 20);
+        String cached = new DatabaseHelper(RuntimeEnvironment.getApplication()).get("promo_fragment");
+        assertEquals(20, cached.split("\"link\"").length - 1);
+
+        row.getAdapter().notifyDataSetChanged(); // a tap while the rows wait for their next layout
+        row.getChildAt(0).performClick();
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }
