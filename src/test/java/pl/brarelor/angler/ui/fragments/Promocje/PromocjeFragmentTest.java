@@ -80,9 +80,10 @@ public class PromocjeFragmentTest {
 
     @Test
     public void twoLoadsUnderwayShowAndCacheThePromotionsOnce() throws InterruptedException {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        controller.pause().resume(); // as the first start's permission dialog does before the answer came
-        Thread.sleep(1000); // both answers come in before the screen takes them
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class)
+                .create().start().postCreate(null).resume();
+        controller.pause().resume().visible(); // as the first start's permission dialog does before the answer came
+        Thread.sleep(1000); // both answers have come in
         RecyclerView row = section(controller.get()).recyclerView;
         TestServer.await(() -> row.getAdapter().getItemCount() == 20);
         String cached = new DatabaseHelper(RuntimeEnvironment.getApplication()).get("promo_fragment");
