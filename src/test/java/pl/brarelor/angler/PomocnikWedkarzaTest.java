@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
@@ -91,9 +90,7 @@ public class PomocnikWedkarzaTest {
 
     @Test
     public void aDayWithoutWeatherStillFillsTheWidget() throws IOException {
-        TestServer.down();
-        int port = URI.create(System.getProperty("angler.api.url")).getPort();
-        HttpServer day = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        HttpServer day = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         byte[] body = ("{\"items\":[{\"calendar\":{\"sunrise\":\"05:42\",\"sunset\":\"19:10\","
                 + "\"bite_type\":{\"name\":\"Dobre\",\"value\":\"4\"}},\"weather\":[]}]}").getBytes(StandardCharsets.UTF_8);
         day.createContext("/", exchange -> {
@@ -102,6 +99,8 @@ public class PomocnikWedkarzaTest {
             exchange.close();
         });
         day.start();
+        String api = System.getProperty("angler.api.url");
+        System.setProperty("angler.api.url", "http://127.0.0.1:" + day.getAddress().getPort() + "/");
         try {
             TestServer.storage().setLng(51.25, 22.57);
             int id = shadowOf(widgets).createWidget(PomocnikWedkarza.class, R.layout.pomocnik_wedkarza_first_run);
@@ -111,6 +110,7 @@ public class PomocnikWedkarzaTest {
             assertEquals("Dobre", text(id, R.id.branieTXT));
             assertEquals("WSCHÓD\n05:42", text(id, R.id.wschod));
         } finally {
+            System.setProperty("angler.api.url", api);
             day.stop(0);
         }
     }
