@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -65,6 +66,7 @@ public class LowiskaActivity extends AppCompatActivity {
     ProgressBar progressBar;
     Unbinder unbinder;
     private Call<response> call;
+    private final Handler handler = new Handler();
 
     @Inject
     API api;
@@ -120,7 +122,7 @@ public class LowiskaActivity extends AppCompatActivity {
                 isLoading = true;
                 currentPage += 1;
 
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         loadArticle();
@@ -146,7 +148,7 @@ public class LowiskaActivity extends AppCompatActivity {
 
         // The first request runs after one second. Since the adapter is still empty, loadArticle
         // hands the result to loadFirstPage.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadArticle();
@@ -179,6 +181,14 @@ public class LowiskaActivity extends AppCompatActivity {
             default:
                 return super.onOptionsItemSelected(item);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (call != null) call.cancel();
+        pd.dismiss();
+        super.onDestroy();
     }
 
     @Override
@@ -235,6 +245,19 @@ public class LowiskaActivity extends AppCompatActivity {
     }
 
     /**
+     * A failed load closes the dialog and tells the user. A failed next page gives back its page
+     * count and keeps the loading row, so the next scroll onto that row asks for the page again.
+     */
+    private void error(int size) {
+        if (pd.isShowing()) pd.dismiss();
+        if (size > 0) {
+            isLoading = false;
+            currentPage -= 1;
+        }
+        Toast.makeText(this, "Wystąpił błąd!.Spróbuj ponownie później!.", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
      * The item count is captured as final. It selects the offset and whether the reply goes to
      * loadFirstPage or loadNextPage; a next page starts after the fisheries already shown, so the
      * loading footer row is not counted.
@@ -262,8 +285,7 @@ public class LowiskaActivity extends AppCompatActivity {
 
                          @Override
                          public void onResponse(@NonNull Call<response> call, @NonNull Response<response> response) {
-                             // Unsuccessful responses are ignored. A successful one with a null
-                             // body throws from requireNonNull.
+                             // A successful response with a null body throws from requireNonNull.
                              if (response.isSuccessful()) {
                                  if (size == 0) {
                                      loadFirstPage(Objects.requireNonNull(response.body()).items);
@@ -275,6 +297,8 @@ public class LowiskaActivity extends AppCompatActivity {
 
                                  }
 
+                             } else {
+                                 error(size);
                              }
 
 
@@ -282,7 +306,7 @@ public class LowiskaActivity extends AppCompatActivity {
 
                          @Override
                          public void onFailure(@NonNull Call<response> call, @NonNull Throwable t) {
-
+                             if (!call.isCanceled()) error(size);
 
                          }
                      }

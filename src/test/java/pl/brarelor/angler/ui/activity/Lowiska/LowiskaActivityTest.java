@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -22,6 +23,7 @@ import pl.brarelor.angler.ui.activity.Lowiska.Maps.MapsLowiskaActivity;
 import pl.brarelor.angler.ui.activity.Lowiska.details.LowiskaDetailsActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +87,32 @@ public class LowiskaActivityTest {
         }
         ids.remove(null); // the loading row, if still there
         assertEquals(expected, ids);
+    }
+
+    @Test
+    public void aFailedFirstPageClosesTheDialogAndSaysSo() {
+        TestServer.failing();
+        LowiskaActivity activity = Robolectric.buildActivity(LowiskaActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Wystąpił błąd!.Spróbuj ponownie później!.", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.pd.isShowing());
+    }
+
+    @Test
+    public void aNextPageLostToTheConnectionIsAskedForAgainOnTheNextScroll() {
+        LowiskaActivity activity = openFromHome();
+        TestServer.down();
+        activity.rv.scrollToPosition(50);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Wystąpił błąd!.Spróbuj ponownie później!.", ShadowToast.getTextOfLatestToast());
+
+        TestServer.start();
+        activity.rv.scrollBy(0, -1);
+        scrollToEnd(activity);
+        assertEquals(101, activity.adapter.getItemCount());
+        assertEquals("51", activity.adapter.getItem(50).id);
     }
 }
