@@ -89,8 +89,9 @@ public class AtlasDetailsAdapter extends RecyclerView.Adapter<AtlasDetailsAdapte
         WebView.HitTestResult hr = ((WebView)view).getHitTestResult();
 
 
-        // getExtra is null when the touch is not on a link or image, so such touches post nothing.
-        if(hr.getExtra() != null){
+        // Only the lift that ends a touch posts, once per tap. getExtra is null when the touch is
+        // not on a link or image, so such touches post nothing.
+        if(motionEvent.getAction() == MotionEvent.ACTION_UP && hr.getExtra() != null){
 
             Uri queryUri = Uri.parse(hr.getExtra());
             String atribute =queryUri.getQueryParameter("location");

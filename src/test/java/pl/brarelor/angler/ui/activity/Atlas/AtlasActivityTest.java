@@ -25,6 +25,7 @@ import pl.brarelor.angler.ui.activity.Lowiska.Maps.MapsLowiskaActivity;
 import pl.brarelor.angler.ui.activity.Niezbednik.NiezbednikActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.brarelor.angler.TestServer.next;
@@ -42,7 +43,7 @@ public class AtlasActivityTest {
     }
 
     @Test
-    public void searchedFishShowsItsSectionsAndItsLocationLinkOpensTheMap() {
+    public void searchedFishShowsItsSectionsAndATapOnItsLocationLinkOpensTheMapOnce() {
         NiezbednikActivity hub = Robolectric.buildActivity(NiezbednikActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         AtlasActivity atlas = Robolectric.buildActivity(AtlasActivity.class,
@@ -71,6 +72,8 @@ public class AtlasActivityTest {
         shadowOf(where).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, link.group(1)));
         long now = SystemClock.uptimeMillis();
         where.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        where.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 6, 5, 0));
+        where.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 6, 5, 0));
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent map = next();
@@ -80,5 +83,6 @@ public class AtlasActivityTest {
         assertEquals(Double.parseDouble(link.group(2)), map.getDoubleExtra("lat", 0), 1e-9);
         assertEquals(Double.parseDouble(link.group(3)), map.getDoubleExtra("lon", 0), 1e-9);
         assertTrue(details.isFinishing());
+        assertNull(next());
     }
 }
