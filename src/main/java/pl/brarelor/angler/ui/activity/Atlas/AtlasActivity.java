@@ -16,6 +16,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -65,8 +66,8 @@ public class AtlasActivity extends AppCompatActivity implements
         pd = new ProgressDialog(this);
         pd.setMessage("Ładowaine");
         pd.setCancelable(true);
-        // Dismissed only in show(). Being cancelable lets the user close it with back if no result
-        // ever arrives.
+        // Dismissed in show() or error(). Being cancelable lets the user close it with back if no
+        // result ever arrives.
         pd.show();
         // The request is enqueued here, before onStart() attaches this activity. The reply is
         // async, so attachment normally happens first.
@@ -111,6 +112,11 @@ public class AtlasActivity extends AppCompatActivity implements
         itemsList = items;
         adapter.setlist(items);
         pd.dismiss();
+    }
+
+    public void error() {
+        if (pd != null && pd.isShowing()) pd.dismiss();
+        Toast.makeText(this, "Wystąpił błąd!.Spróbuj ponownie później!.", Toast.LENGTH_SHORT).show();
     }
 
     @Override

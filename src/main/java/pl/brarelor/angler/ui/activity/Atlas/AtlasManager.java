@@ -25,6 +25,8 @@ public class AtlasManager {
     UserStorage userStorage;
     private Call<response> call;
     AtlasActivity atlasActivity;
+    /** Set when a reply came while no screen was attached; the next onAttach loads the atlas again. */
+    private boolean missed;
 
     @Inject
     public AtlasManager(final API api, final Bus bus, final UserStorage userStorage) {
@@ -38,6 +40,9 @@ public class AtlasManager {
 
     public void onAttach(AtlasActivity atlasActivity) {
         this.atlasActivity = atlasActivity;
+        if (missed) {
+            loadAtlas();
+        }
     }
 
     public void onStop() {
@@ -50,21 +55,29 @@ public class AtlasManager {
         String token = "YOUR_API_TOKEN";
         String operation = "getFishes";
         String filter = "[]";
+        missed = false;
         // The fields are filled in a different order from the method's parameters.
         call = api.getResponse(format, operation, token, filter);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> response) {
 
-                // A response after onStop() finds atlasActivity null and is dropped.
+                // A response after onStop() finds atlasActivity null and is dropped; the next
+                // onAttach loads the atlas again.
                 if (response.isSuccessful() && atlasActivity != null) {
                     // A successful response with an empty body throws NullPointerException here.
                     atlasActivity.show(Objects.requireNonNull(response.body()).items);
+                } else if (atlasActivity != null) {
+                    atlasActivity.error();
+                } else {
+                    missed = true;
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<response> call, @NonNull Throwable t) {
+                if (atlasActivity != null) atlasActivity.error();
+                else missed = true;
             }
         });
     }

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -165,6 +166,11 @@ public class AtlasDetailsActivity extends AppCompatActivity {
 
         adapter.setlist(sectionList);
         pd.dismiss();
+    }
+
+    public void error() {
+        if (pd != null && pd.isShowing()) pd.dismiss();
+        Toast.makeText(this, "Wystąpił błąd!.Spróbuj ponownie później!.", Toast.LENGTH_SHORT).show();
     }
     /**
      * Handles the SendLoc posted by the adapter when a location link is touched. The screen

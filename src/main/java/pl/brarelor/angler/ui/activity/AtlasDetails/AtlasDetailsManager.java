@@ -29,6 +29,10 @@ public class AtlasDetailsManager {
     private Call<pl.brarelor.angler.api.pojo.response> call;
 
     AtlasDetailsActivity atlasDetailsActivity;
+    /** Set when a reply came while no screen was attached; the next onAttach loads the entry again. */
+    private boolean missed;
+    private String androidId;
+    private int id;
     @Inject
     public AtlasDetailsManager(API api, Bus bus, UserStorage userStorage) {
         this.api = api;
@@ -40,6 +44,9 @@ public class AtlasDetailsManager {
 
     public void onAttach(AtlasDetailsActivity atlasDetailsActivity) {
         this.atlasDetailsActivity = atlasDetailsActivity;
+        if (missed) {
+            loadAtlas(androidId, id);
+        }
     }
 
     public void onStop() {
@@ -52,7 +59,9 @@ public class AtlasDetailsManager {
      * id and key, and the device id.
      */
     public void loadAtlas(String Android_id,int Id){
-
+        missed = false;
+        androidId = Android_id;
+        id = Id;
 
         MultipartBody requestBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
@@ -75,17 +84,22 @@ public class AtlasDetailsManager {
             public void onResponse(@NonNull Call<pl.brarelor.angler.api.pojo.response> call, @NonNull Response<pl.brarelor.angler.api.pojo.response> response) {
 
                 // Retrofit runs these callbacks on the main thread, so show may touch views. A
-                // response after onStop finds no activity and is dropped. A successful response
-                // with an empty body throws from requireNonNull, and unsuccessful responses and
-                // failures do nothing.
+                // response after onStop finds no activity and is dropped; the next onAttach loads
+                // the entry again. A successful response with an empty body throws from
+                // requireNonNull, and unsuccessful responses and failures call error.
                 if (response.isSuccessful() && atlasDetailsActivity != null) {
                     atlasDetailsActivity.show(Objects.requireNonNull(response.body()).item);
+                } else if (atlasDetailsActivity != null) {
+                    atlasDetailsActivity.error();
+                } else {
+                    missed = true;
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<response> call, @NonNull Throwable t) {
-
+                if (atlasDetailsActivity != null) atlasDetailsActivity.error();
+                else missed = true;
             }
         });
     }

@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.regex.Matcher;
@@ -25,6 +27,7 @@ import pl.brarelor.angler.ui.activity.Lowiska.Maps.MapsLowiskaActivity;
 import pl.brarelor.angler.ui.activity.Niezbednik.NiezbednikActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,5 +87,14 @@ public class AtlasActivityTest {
         assertEquals(Double.parseDouble(link.group(3)), map.getDoubleExtra("lon", 0), 1e-9);
         assertTrue(details.isFinishing());
         assertNull(next());
+    }
+
+    @Test
+    public void aLostConnectionClosesTheDialogAndSaysSo() {
+        TestServer.down();
+        Robolectric.buildActivity(AtlasActivity.class).setup();
+        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Wystąpił błąd!.Spróbuj ponownie później!.", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
