@@ -61,6 +61,9 @@ public class AtlasManager {
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> response) {
+                // The manager is shared, so a reply to a screen that was left before it came is
+                // ignored once a newer load has started; show would append its rows a second time.
+                if (call != AtlasManager.this.call) return;
 
                 // A response after onStop() finds atlasActivity null and is dropped; the next
                 // onAttach loads the atlas again.
@@ -76,6 +79,7 @@ public class AtlasManager {
 
             @Override
             public void onFailure(@NonNull Call<response> call, @NonNull Throwable t) {
+                if (call != AtlasManager.this.call) return;
                 if (atlasActivity != null) atlasActivity.error();
                 else missed = true;
             }

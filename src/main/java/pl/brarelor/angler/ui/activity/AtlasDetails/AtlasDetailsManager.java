@@ -76,12 +76,16 @@ public class AtlasDetailsManager {
                 .build();
 
 
-        // Each request replaces the stored call, and earlier calls keep running.
+        // Each request replaces the stored call; earlier calls keep running, and their replies are
+        // ignored.
         call = api.DodajWyprawe(requestBody);
 
         call.enqueue(new Callback<pl.brarelor.angler.api.pojo.response>() {
             @Override
             public void onResponse(@NonNull Call<pl.brarelor.angler.api.pojo.response> call, @NonNull Response<pl.brarelor.angler.api.pojo.response> response) {
+                // The manager is shared, so a reply for an entry whose screen was left is ignored
+                // once a newer load has started; it would show the earlier fish.
+                if (call != AtlasDetailsManager.this.call) return;
 
                 // Retrofit runs these callbacks on the main thread, so show may touch views. A
                 // response after onStop finds no activity and is dropped; the next onAttach loads
@@ -98,6 +102,7 @@ public class AtlasDetailsManager {
 
             @Override
             public void onFailure(@NonNull Call<response> call, @NonNull Throwable t) {
+                if (call != AtlasDetailsManager.this.call) return;
                 if (atlasDetailsActivity != null) atlasDetailsActivity.error();
                 else missed = true;
             }
