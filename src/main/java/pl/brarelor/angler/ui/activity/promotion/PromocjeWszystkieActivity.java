@@ -374,12 +374,14 @@ public class PromocjeWszystkieActivity extends AppCompatActivity {
 
     }
 
-    /** A failed page is told to the user; the next scroll asks for it again. */
+    /**
+     * A failed page is told to the user. The loading row stays, as loadNextPage removes it before
+     * adding the rows, and the next scroll asks for the page again.
+     */
     public void error() {
         if (pd != null && pd.isShowing()) pd.dismiss();
         Toast.makeText(this, "Wystąpił błąd!.Spróbuj ponownie później!.", Toast.LENGTH_SHORT).show();
         if (adapter.getItemCount() > 0) {
-            adapter.removeLoadingFooter();
             currentPage -= 1;
         }
         isLoading = false;

@@ -291,12 +291,14 @@ public class promocjeWszystkiefragment extends Fragment {
         });
     }
 
-    /** A failed page is told to the user; the next scroll asks for it again. */
+    /**
+     * A failed page is told to the user. The loading row stays, as loadNextPage removes it before
+     * adding the rows, and the next scroll asks for the page again.
+     */
     public void error() {
         if(getActivity() != null) {
             Toast.makeText(getActivity(), "Wystąpił błąd!.Spróbuj ponownie później!.", Toast.LENGTH_SHORT).show();
             if (adapter.getItemCount() > 0) {
-                adapter.removeLoadingFooter();
                 currentPage -= 1;
             }
             isLoading = false;

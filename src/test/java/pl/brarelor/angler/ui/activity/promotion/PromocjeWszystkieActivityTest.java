@@ -117,11 +117,11 @@ public class PromocjeWszystkieActivityTest {
         ShadowToast.reset();
         scrollDown(activity);
         TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(20, activity.adapter.getItemCount());
+        assertEquals(21, activity.adapter.getItemCount());
 
         TestServer.start();
         scrollDown(activity);
-        TestServer.await(() -> activity.adapter.getItemCount() > 20);
+        TestServer.await(() -> activity.adapter.getItemCount() > 21);
         scrollToTheLastPage(activity);
         assertEquals(24, new java.util.HashSet<>(links(activity)).size());
         assertEquals(24, activity.adapter.getItemCount());
