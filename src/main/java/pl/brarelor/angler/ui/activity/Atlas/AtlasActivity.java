@@ -93,10 +93,12 @@ public class AtlasActivity extends AppCompatActivity implements
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // Detaches so a late response is not delivered to a stopped screen.
+    protected void onDestroy() {
+        super.onDestroy();
+        // The manager stays attached from onStart until the screen is destroyed, so a response that
+        // arrives while stopped is still shown; a request still running is cancelled here.
         atlasManager.onStop();
+        pd.dismiss();
     }
 
     @Override

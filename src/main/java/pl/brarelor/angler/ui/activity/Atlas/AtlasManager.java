@@ -25,8 +25,6 @@ public class AtlasManager {
     UserStorage userStorage;
     private Call<response> call;
     AtlasActivity atlasActivity;
-    /** Set when a reply came while no screen was attached; the next onAttach loads the atlas again. */
-    private boolean missed;
 
     @Inject
     public AtlasManager(final API api, final Bus bus, final UserStorage userStorage) {
@@ -40,13 +38,11 @@ public class AtlasManager {
 
     public void onAttach(AtlasActivity atlasActivity) {
         this.atlasActivity = atlasActivity;
-        if (missed) {
-            loadAtlas();
-        }
     }
 
     public void onStop() {
         this.atlasActivity = null;
+        if (call != null) call.cancel();
         bus.unregister(this);
     }
 
@@ -55,33 +51,25 @@ public class AtlasManager {
         String token = "YOUR_API_TOKEN";
         String operation = "getFishes";
         String filter = "[]";
-        missed = false;
         // The fields are filled in a different order from the method's parameters.
         call = api.getResponse(format, operation, token, filter);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> response) {
-                // The manager is shared, so a reply to a screen that was left before it came is
-                // ignored once a newer load has started; show would append its rows a second time.
-                if (call != AtlasManager.this.call) return;
 
-                // A response after onStop() finds atlasActivity null and is dropped; the next
-                // onAttach loads the atlas again.
+                // A response after onStop() finds atlasActivity null and is dropped.
                 if (response.isSuccessful() && atlasActivity != null) {
                     // A successful response with an empty body throws NullPointerException here.
                     atlasActivity.show(Objects.requireNonNull(response.body()).items);
                 } else if (atlasActivity != null) {
                     atlasActivity.error();
-                } else {
-                    missed = true;
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<response> call, @NonNull Throwable t) {
-                if (call != AtlasManager.this.call) return;
-                if (atlasActivity != null) atlasActivity.error();
-                else missed = true;
+                // A call cancelled by onStop() fails too; its screen is gone.
+                if (!call.isCanceled() && atlasActivity != null) atlasActivity.error();
             }
         });
     }

@@ -120,8 +120,14 @@ public class AtlasDetailsActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        atlasDetailsManager.onStop();
         EventBus.get().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        atlasDetailsManager.onStop();
+        pd.dismiss();
     }
 
 

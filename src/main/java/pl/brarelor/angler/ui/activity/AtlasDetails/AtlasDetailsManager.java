@@ -29,10 +29,6 @@ public class AtlasDetailsManager {
     private Call<pl.brarelor.angler.api.pojo.response> call;
 
     AtlasDetailsActivity atlasDetailsActivity;
-    /** Set when a reply came while no screen was attached; the next onAttach loads the entry again. */
-    private boolean missed;
-    private String androidId;
-    private int id;
     @Inject
     public AtlasDetailsManager(API api, Bus bus, UserStorage userStorage) {
         this.api = api;
@@ -44,13 +40,11 @@ public class AtlasDetailsManager {
 
     public void onAttach(AtlasDetailsActivity atlasDetailsActivity) {
         this.atlasDetailsActivity = atlasDetailsActivity;
-        if (missed) {
-            loadAtlas(androidId, id);
-        }
     }
 
     public void onStop() {
         this.atlasDetailsActivity = null;
+        if (call != null) call.cancel();
         bus.unregister(this);
     }
 
@@ -59,9 +53,6 @@ public class AtlasDetailsManager {
      * id and key, and the device id.
      */
     public void loadAtlas(String Android_id,int Id){
-        missed = false;
-        androidId = Android_id;
-        id = Id;
 
         MultipartBody requestBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
@@ -76,35 +67,27 @@ public class AtlasDetailsManager {
                 .build();
 
 
-        // Each request replaces the stored call; earlier calls keep running, and their replies are
-        // ignored.
+        // Each request replaces the stored call; onStop cancels the latest.
         call = api.DodajWyprawe(requestBody);
 
         call.enqueue(new Callback<pl.brarelor.angler.api.pojo.response>() {
             @Override
             public void onResponse(@NonNull Call<pl.brarelor.angler.api.pojo.response> call, @NonNull Response<pl.brarelor.angler.api.pojo.response> response) {
-                // The manager is shared, so a reply for an entry whose screen was left is ignored
-                // once a newer load has started; it would show the earlier fish.
-                if (call != AtlasDetailsManager.this.call) return;
-
                 // Retrofit runs these callbacks on the main thread, so show may touch views. A
-                // response after onStop finds no activity and is dropped; the next onAttach loads
-                // the entry again. A successful response with an empty body throws from
-                // requireNonNull, and unsuccessful responses and failures call error.
+                // response after onStop finds no activity and is dropped. A successful response
+                // with an empty body throws from requireNonNull, and unsuccessful responses and
+                // failures call error.
                 if (response.isSuccessful() && atlasDetailsActivity != null) {
                     atlasDetailsActivity.show(Objects.requireNonNull(response.body()).item);
                 } else if (atlasDetailsActivity != null) {
                     atlasDetailsActivity.error();
-                } else {
-                    missed = true;
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<response> call, @NonNull Throwable t) {
-                if (call != AtlasDetailsManager.this.call) return;
-                if (atlasDetailsActivity != null) atlasDetailsActivity.error();
-                else missed = true;
+                // A call cancelled by onStop() fails too; its screen is gone.
+                if (!call.isCanceled() && atlasDetailsActivity != null) atlasDetailsActivity.error();
             }
         });
     }
