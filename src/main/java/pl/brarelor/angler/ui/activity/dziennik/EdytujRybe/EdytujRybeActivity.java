@@ -990,9 +990,13 @@ public class EdytujRybeActivity extends AppCompatActivity {
 
     /**
      * Writes the form into the cached log and stores its JSON locally before sending, so the local
-     * copy changes even if the request fails.
+     * copy changes even if the request fails. Until the log to edit has loaded there is nothing to
+     * write, and a tap on save does nothing.
      */
     public void edit() {
+        if (resp.isEmpty()) {
+            return;
+        }
 
         String android_id = Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID);

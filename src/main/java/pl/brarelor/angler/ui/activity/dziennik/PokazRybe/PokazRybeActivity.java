@@ -419,7 +419,10 @@ public class PokazRybeActivity extends AppCompatActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int whichButton) {
                         // Deletes by the fish's own id, not the log id. position is read when the
-                        // user confirms.
+                        // user confirms; until the fish has loaded there is nothing to delete.
+                        if (fishes.isEmpty()) {
+                            return;
+                        }
                         deletefish(fishes.get(Integer.parseInt(position)).id);
                     }
                 });

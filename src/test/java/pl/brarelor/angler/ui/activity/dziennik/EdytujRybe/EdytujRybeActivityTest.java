@@ -174,12 +174,17 @@ public class EdytujRybeActivityTest {
         TestServer.await(() -> latest(R.id.rel) != null);
     }
 
-    /** When the server answers with an HTTP error, loading the fish to edit and a photo upload tell the user. */
+    /**
+     * When the server answers with an HTTP error, loading the fish to edit and a photo upload tell
+     * the user; a save tapped after the loading dialog is cancelled, before the load fails, sends nothing.
+     */
     @Test
     public void serverErrorsAreTold() throws Exception {
         TestServer.failing();
         EdytujRybeActivity edit = Robolectric.buildActivity(EdytujRybeActivity.class,
                 new Intent().putExtra("id", trip).putExtra("position", "0")).setup().get();
+        ShadowDialog.getLatestDialog().cancel();
+        edit.saveBtn.performClick();
         TestServer.await(edit::isFinishing);
         assertEquals(ERROR, ShadowToast.getTextOfLatestToast());
 

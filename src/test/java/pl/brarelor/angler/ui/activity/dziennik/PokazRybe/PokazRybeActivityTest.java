@@ -22,6 +22,7 @@ import pl.brarelor.angler.ui.activity.dziennik.Angler;
 import pl.brarelor.angler.ui.activity.dziennik.details.DziennikDetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,20 @@ public class PokazRybeActivityTest {
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.await(fish::isFinishing);
         assertEquals(0, angler.trip(trip).getAsJsonArray("fishes").size());
+    }
+
+    /** A delete confirmed after the loading dialog is cancelled, before the fish has come, sends nothing. */
+    @Test
+    public void aDeleteBeforeTheFishHasLoadedDoesNothing() {
+        String trip = angler.addTrip("Zalew Zegrzyński");
+        angler.addFish(trip, "Okoń", "25", "0.3", "");
+        TestServer.down();
+        PokazRybeActivity fish = Robolectric.buildActivity(PokazRybeActivity.class,
+                new Intent().putExtra("id", trip).putExtra("position", "0")).setup().get();
+        ShadowDialog.getLatestDialog().cancel();
+        fish.deleteBtn.performClick();
+        TestServer.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertFalse(fish.isFinishing());
     }
 
     /** A photo whose address answers with no picture (an error page) still opens full screen. */
