@@ -34,7 +34,6 @@ import okhttp3.MultipartBody;
 import pl.brarelor.angler.api.API;
 import pl.brarelor.angler.api.pojo.items;
 import pl.brarelor.angler.api.pojo.response;
-import pl.brarelor.angler.api.pojo.weather;
 import pl.brarelor.angler.tools.EventBus;
 import pl.brarelor.angler.ui.activity.Weather.WeatherActivity;
 
@@ -405,8 +404,8 @@ public class Pomocnik2 extends AppWidgetProvider {
         editor.putString("branie_val",branie_val);
         editor.putString("sunrise",rise);
         editor.putString("sunset",set);
-        editor.putString("pogoda_img",cal.get(0).getWeather().isEmpty() ? null : ((weather) cal.get(0).getWeather().get(0)).getIcon());
-        editor.putString("pogoda_txt",cal.get(0).getWeather().isEmpty() ? null : ((weather) cal.get(0).getWeather().get(0)).getDescription());
+        editor.putString("pogoda_img",cal.get(0).getWeather().isEmpty() ? null : cal.get(0).getWeather().get(0).getIcon());
+        editor.putString("pogoda_txt",cal.get(0).getWeather().isEmpty() ? null : cal.get(0).getWeather().get(0).getDescription());
         editor.putString("last_sync",now);
         // apply updates the in-memory values at once and writes to disk later. So the poll, which
         // reads preferences after canSetUpdate, sees the new data.

@@ -31,7 +31,6 @@ import okhttp3.MultipartBody;
 import pl.brarelor.angler.api.API;
 import pl.brarelor.angler.api.pojo.items;
 import pl.brarelor.angler.api.pojo.response;
-import pl.brarelor.angler.api.pojo.weather;
 import pl.brarelor.angler.ui.activity.Weather.WeatherActivity;
 
 import retrofit2.Call;
@@ -319,8 +318,8 @@ public class PomocnikWedkarza extends AppWidgetProvider {
         editor.putString("sunrise", response.get(0).getCalendar().getSunrise());
         editor.putString("sunset", response.get(0).getCalendar().getSunset());
         // A first item with an empty weather list stores no weather icon or text.
-        editor.putString("pogoda_img", response.get(0).getWeather().isEmpty() ? null : ((weather) response.get(0).getWeather().get(0)).getIcon());
-        editor.putString("pogoda_txt", response.get(0).getWeather().isEmpty() ? null : ((weather) response.get(0).getWeather().get(0)).getDescription());
+        editor.putString("pogoda_img", response.get(0).getWeather().isEmpty() ? null : response.get(0).getWeather().get(0).getIcon());
+        editor.putString("pogoda_txt", response.get(0).getWeather().isEmpty() ? null : response.get(0).getWeather().get(0).getDescription());
         editor.putString("last_sync", txt);
 
         // Because apply() writes asynchronously, the widget shows the new values only on its next
