@@ -288,13 +288,13 @@ public class Pomocnik2 extends AppWidgetProvider {
     }
 
     /**
-     * Reports connected only if network type 0 or 1 is CONNECTED, so any other type counts as
+     * Reports connected only if the mobile or Wi-Fi network is CONNECTED, so any other type counts as
      * offline. Each getNetworkInfo result may be null, which is checked before its state is read.
      */
     public static boolean isNetworkAvaliable(Context c)
     {
         ConnectivityManager cm=(ConnectivityManager)c.getSystemService(Context.CONNECTIVITY_SERVICE);
-        return  ((cm.getNetworkInfo(0)!=null && cm.getNetworkInfo(0).getState()== NetworkInfo.State.CONNECTED)|| (cm.getNetworkInfo(1)!=null && cm.getNetworkInfo(1).getState()==NetworkInfo.State.CONNECTED))? true :false;
+        return  ((cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)!=null && cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState()== NetworkInfo.State.CONNECTED)|| (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI)!=null && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState()==NetworkInfo.State.CONNECTED))? true :false;
     }
 
     public void updateSync (Context context)
