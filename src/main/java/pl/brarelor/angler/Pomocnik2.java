@@ -86,14 +86,14 @@ public class Pomocnik2 extends AppWidgetProvider {
         dis.getSize(displaySize);
         // All values read below come from the preferences written by the private load.
         SharedPreferences preferences1=context.getSharedPreferences("POMOCNIKWEDKARZA", Context.MODE_PRIVATE);
-        String test = preferences1.getString("branie_txt", null);
+        String branie = preferences1.getString("branie_txt", null);
         // A stored bite text selects the full layout. Without it, offline shows the no-network
         // layout with bare sunrise and sunset labels, and online shows the first-run layout.
-        if (test!=null)
+        if (branie!=null)
         {
             views = new RemoteViews(context.getPackageName(), R.layout.pomocnik_wedkarza);
 
-            views.setTextViewText(R.id.branieTXT, test);
+            views.setTextViewText(R.id.branieTXT, branie);
             Log.d("widget", "init2");
         }
         else
@@ -114,24 +114,24 @@ public class Pomocnik2 extends AppWidgetProvider {
 
        // Stored values are applied over whichever layout was chosen. The last three characters are
        // cut, so "05:42:10" shows as "05:42". A value shorter than three characters throws.
-       String test4=preferences1.getString("sunrise", null);
-        if(test4!=null) {
-            views.setTextViewText(R.id.wschod, "WSCHÓD\n"+test4.substring(0,test4.length()-3));
+       String value=preferences1.getString("sunrise", null);
+        if(value!=null) {
+            views.setTextViewText(R.id.wschod, "WSCHÓD\n"+value.substring(0,value.length()-3));
         }
-        test4=preferences1.getString("sunset", null);
-        if(test4!=null)
+        value=preferences1.getString("sunset", null);
+        if(value!=null)
         {
-            views.setTextViewText(R.id.zachod, "ZACHÓD\n"+test4.substring(0,test4.length()-3));
+            views.setTextViewText(R.id.zachod, "ZACHÓD\n"+value.substring(0,value.length()-3));
         }
         String pogoda_txt=preferences1.getString("pogoda_txt", null);
         if(pogoda_txt!=null)
         {
             views.setTextViewText(R.id.pogodaTXT,pogoda_txt);
         }
-        test4=preferences1.getString("upd_time", null);
-        if(test4!=null)
+        value=preferences1.getString("upd_time", null);
+        if(value!=null)
         {
-            Log.d("widget",test4);
+            Log.d("widget",value);
         }
         String pogoda_img=null;
         pogoda_img=preferences1.getString("pogoda_img", null);
@@ -141,12 +141,12 @@ public class Pomocnik2 extends AppWidgetProvider {
             AppWidgetTarget tar = new AppWidgetTarget(context, views, R.id.pogodaIMG, appWidgetId);
             Glide.with(context.getApplicationContext()).load(pogoda_img).asBitmap().into(tar);
         }
-        test4=preferences1.getString("branie_val", null);
-        if(test4!=null)
+        value=preferences1.getString("branie_val", null);
+        if(value!=null)
         {
             // Values "1" to "5" pick the matching drawable. Any other value leaves the image as it
             // was but still makes lin visible.
-            switch(test4)
+            switch(value)
             {
                 case "5":
                     views.setImageViewResource(R.id.branieIMG,R.drawable.branie5);
