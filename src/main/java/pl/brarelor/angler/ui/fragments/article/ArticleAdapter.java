@@ -71,8 +71,8 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ViewHold
     /**
      * Appends rather than replaces. Two calls without clear in between show every article twice.
      */
-    public void setArticlelist(List<items> resumemankuLists) {
-        this.articlelist.addAll(resumemankuLists);
+    public void setArticlelist(List<items> articles) {
+        this.articlelist.addAll(articles);
         notifyDataSetChanged();
     }
 
