@@ -39,8 +39,8 @@ public class WeatherManager {
         // the bus after its first stop.
         bus.register(this);
     }
-    public void onAttach(WeatherFragment newsFragment) {
-        this.weatherFragment = newsFragment;
+    public void onAttach(WeatherFragment weatherFragment) {
+        this.weatherFragment = weatherFragment;
     }
 
     /**
