@@ -103,7 +103,7 @@ public class WeatherFragment extends Fragment {
     /**
      * Shows the first day of the first item, which is today.
      */
-    public void showNews(List<items> items) {
+    public void showWeather(List<items> items) {
         if (items.size() == 0 || items.get(0).list.size() == 0) {
             return;
         }

@@ -71,7 +71,7 @@ public class WeatherManager {
                     // The response can arrive after onStop has cleared the fragment.
                     // requireNonNull throws if a successful response has no body.
                     if(weatherFragment != null)
-                        weatherFragment.showNews(Objects.requireNonNull(resp.body()).items);
+                        weatherFragment.showWeather(Objects.requireNonNull(resp.body()).items);
                 }
             }
 
@@ -100,7 +100,7 @@ public class WeatherManager {
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> resp) {
                 if (resp.isSuccessful()) {
                     if(weatherFragment != null)
-                        weatherFragment.showNews(Objects.requireNonNull(resp.body()).items);
+                        weatherFragment.showWeather(Objects.requireNonNull(resp.body()).items);
                 }
             }
 
