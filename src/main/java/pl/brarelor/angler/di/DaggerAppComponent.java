@@ -934,8 +934,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(PomocnikWedkarza application) {
-    pomocnikWedkarzaMembersInjector.injectMembers(application);
+  public void inject(PomocnikWedkarza widget) {
+    pomocnikWedkarzaMembersInjector.injectMembers(widget);
   }
 
   @Override
