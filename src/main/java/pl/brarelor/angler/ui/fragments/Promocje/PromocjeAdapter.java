@@ -21,7 +21,7 @@ import pl.brarelor.angler.R;
 import pl.brarelor.angler.api.pojo.items;
 
 /**
- * Adapter for promotion cards; rows come only from lists passed to setArticlelist.
+ * Adapter for promotion cards; rows come only from lists passed to setPromocjelist.
  */
 public class PromocjeAdapter extends RecyclerView.Adapter<PromocjeAdapter.ViewHolder> {
    /**
@@ -68,7 +68,7 @@ public class PromocjeAdapter extends RecyclerView.Adapter<PromocjeAdapter.ViewHo
    /**
     * Appends rather than replaces; notifyDataSetChanged then redraws every row.
     */
-   public void setArticlelist(List<items> promkalist) {
+   public void setPromocjelist(List<items> promkalist) {
       this.promkalist.addAll(promkalist);
 
       notifyDataSetChanged();

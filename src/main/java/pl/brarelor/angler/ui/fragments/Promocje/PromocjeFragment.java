@@ -156,7 +156,7 @@ public class PromocjeFragment extends Fragment  implements PromocjeAdapter.ItemC
         itemsList=items;
         // The adapter appends, so it is cleared first and its rows match itemsList.
         adapter.clear();
-        adapter.setArticlelist(items);
+        adapter.setPromocjelist(items);
     }
 
     public void error() {
