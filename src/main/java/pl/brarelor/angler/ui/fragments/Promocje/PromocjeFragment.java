@@ -106,10 +106,10 @@ public class PromocjeFragment extends Fragment  implements PromocjeAdapter.ItemC
                 // than maps.
                 Type type = new TypeToken<List<items>>() {
                 }.getType();
-                List<items> items2 = gson.fromJson(savedJSON, type);
+                List<items> cachedItems = gson.fromJson(savedJSON, type);
                 // Set before show() so a cached list is never written back to the cache.
                 action="db";
-                show(items2);
+                show(cachedItems);
                 Log.d("loaded", "from db");
             } else {
                 action="api";
