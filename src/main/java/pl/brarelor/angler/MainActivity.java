@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
             .intervalMs(500)
             .locationObserver(location -> {
                 locationProvider.stopTrackingLocation();
-                userStorage.setLng(location.getLatitude(), location.getLongitude());
+                userStorage.setLatLng(location.getLatitude(), location.getLongitude());
                 EventBus.get().post(new getLocation(location.getLatitude(), location.getLongitude()));
                 EventBus.get().post(new GetLocationWeather());
             })

@@ -123,7 +123,7 @@ public class UserStorage {
 
     public double getLatitude() {
         // Coordinates are stored as 32-bit floats and widened on read, so only about 7 significant
-        // digits survive a round trip through setLng. For example, 18.6666667 reads back as
+        // digits survive a round trip through setLatLng. For example, 18.6666667 reads back as
         // roughly 18.666666.
         return preferences.getFloat(latitude, Float.parseFloat("54.35"));
     }
@@ -374,7 +374,7 @@ public class UserStorage {
      * Writes both the latitude and the longitude key in one apply, so readers never see one
      * updated without the other.
      */
-    public void setLng(double latitudex, double longitudex) {
+    public void setLatLng(double latitudex, double longitudex) {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putFloat(UserStorage.latitude, (float)latitudex);
         editor.putFloat(UserStorage.longitude, (float)longitudex);

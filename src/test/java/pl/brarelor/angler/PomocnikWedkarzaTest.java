@@ -56,7 +56,7 @@ public class PomocnikWedkarzaTest {
     public void theScheduledJobFillsTheWidgetWhoseTapOpensTheCalendar() {
         UserStorage storage = TestServer.storage();
         storage.setUserwantLocation(false);
-        storage.setLng(51.25, 22.57); // no city stored: the coordinates, near Lublin
+        storage.setLatLng(51.25, 22.57); // no city stored: the coordinates, near Lublin
         int id = shadowOf(widgets).createWidget(PomocnikWedkarza.class, R.layout.pomocnik_wedkarza_first_run);
 
         WeatherActivity.scheduleJob(app);
@@ -102,7 +102,7 @@ public class PomocnikWedkarzaTest {
         String api = System.getProperty("angler.api.url");
         System.setProperty("angler.api.url", "http://127.0.0.1:" + day.getAddress().getPort() + "/");
         try {
-            TestServer.storage().setLng(51.25, 22.57);
+            TestServer.storage().setLatLng(51.25, 22.57);
             int id = shadowOf(widgets).createWidget(PomocnikWedkarza.class, R.layout.pomocnik_wedkarza_first_run);
             WeatherActivity.scheduleJob(app);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
@@ -118,7 +118,7 @@ public class PomocnikWedkarzaTest {
     /** Pomocnik2 draws the same widget, polling each second until its request has ended. */
     @Test
     public void everyPomocnik2WidgetShowsTheFetchedBiteAndTheirPollsEnd() {
-        TestServer.storage().setLng(51.25, 22.57);
+        TestServer.storage().setLatLng(51.25, 22.57);
         int[] ids = shadowOf(widgets).createWidgets(Pomocnik2.class, R.layout.pomocnik_wedkarza_first_run, 2);
         String bite = Forecast.of("Lublin", "daily").items.get(0).getCalendar().getBiteType().getName();
         TestServer.await(() -> {

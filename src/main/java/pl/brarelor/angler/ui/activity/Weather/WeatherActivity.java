@@ -1061,7 +1061,7 @@ public class WeatherActivity extends AppCompatActivity {
 				userStorage.removeLastCity();
 
 				weatheraManager.load(location.getLatitude(), location.getLongitude());
-				userStorage.setLng(location.getLatitude(), location.getLongitude());
+				userStorage.setLatLng(location.getLatitude(), location.getLongitude());
 
 			})
 			.onPermissionDeniedFirstTime(() -> {

@@ -94,7 +94,7 @@ public class WeatherActivityManager
 
                 if (weatherFragment != null)
                 {
-                    userStorage.setLng(lat,lon);
+                    userStorage.setLatLng(lat,lon);
                     userStorage.removeLastCity();
                     int length = 0;
                     if (httpResponse.body() != null) {
