@@ -51,7 +51,7 @@ public class items {
     @SerializedName("country") public String country;
     @SerializedName("publish_up") public String publish_up;
     @SerializedName("speed") public double speed;
-    @Expose @SerializedName("main") private Main1 main1;
+    @Expose @SerializedName("main") private Main main1;
     @Expose @SerializedName("text") public String text;
     @Expose @SerializedName("fish_count") public int fish_count;
     @Expose @SerializedName("fishery_type") public int fishery_type;
@@ -169,11 +169,11 @@ public class items {
 
     }
 
-    public Main1 getMain() {
+    public Main getMain() {
         return main1;
     }
 
-    public void setMain(Main1 main1) {
+    public void setMain(Main main1) {
         this.main1 = main1;
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
 public class list {
     @SerializedName("calendar") private Calendar calendar;
     @SerializedName("weather") private List<weather> weather = new ArrayList<>();
-    @SerializedName("main") private Main1 main;
+    @SerializedName("main") private Main main;
     @SerializedName("speed") private float speed;
     @SerializedName("rain") private double rain;
     @SerializedName("pressure") private float pressure;
@@ -25,7 +25,7 @@ public class list {
         return weather;
     }
 
-    public Main1 getMain() {
+    public Main getMain() {
         return main;
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * A day's temperature as text (for example "12.7") and the picture for it.
  */
-public class Main1 {
+public class Main {
     @SerializedName("temp") private String temp;
     @SerializedName("icon") private String icon;
 
