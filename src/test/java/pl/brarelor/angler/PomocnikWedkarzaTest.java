@@ -115,11 +115,14 @@ public class PomocnikWedkarzaTest {
         }
     }
 
-    /** Pomocnik2 draws the same widget, polling each second until its request has ended. */
+    /**
+     * PollingPomocnikWedkarza draws the same widget, polling each second until its request has
+     * ended.
+     */
     @Test
-    public void everyPomocnik2WidgetShowsTheFetchedBiteAndTheirPollsEnd() {
+    public void everyPollingWidgetShowsTheFetchedBiteAndTheirPollsEnd() {
         TestServer.storage().setLatLng(51.25, 22.57);
-        int[] ids = shadowOf(widgets).createWidgets(Pomocnik2.class, R.layout.pomocnik_wedkarza_first_run, 2);
+        int[] ids = shadowOf(widgets).createWidgets(PollingPomocnikWedkarza.class, R.layout.pomocnik_wedkarza_first_run, 2);
         String bite = Forecast.of("Lublin", "daily").items.get(0).getCalendar().getBiteType().getName();
         TestServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

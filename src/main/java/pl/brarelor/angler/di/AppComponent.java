@@ -5,7 +5,7 @@ import dagger.Component;
 import javax.inject.Singleton;
 
 import pl.brarelor.angler.MainActivity;
-import pl.brarelor.angler.Pomocnik2;
+import pl.brarelor.angler.PollingPomocnikWedkarza;
 import pl.brarelor.angler.PomocnikWedkarza;
 import pl.brarelor.angler.api.CheckNetworkService;
 import pl.brarelor.angler.tools.AlarmReceiver;
@@ -67,7 +67,7 @@ import pl.brarelor.angler.ui.nav.PZW.wojewodztwa.WojewodztwaActivity;
 public interface AppComponent {
     void inject(PomocnikWedkarza pomocnikWedkarza);
 
-    void inject(Pomocnik2 pomocnik2);
+    void inject(PollingPomocnikWedkarza pollingPomocnikWedkarza);
 
     /**
      * Activities and fragments are created by Android, not by Dagger, so they get their

@@ -14,8 +14,8 @@ import javax.inject.Provider;
 
 import pl.brarelor.angler.MainActivity;
 import pl.brarelor.angler.MainActivity_MembersInjector;
-import pl.brarelor.angler.Pomocnik2;
-import pl.brarelor.angler.Pomocnik2_MembersInjector;
+import pl.brarelor.angler.PollingPomocnikWedkarza;
+import pl.brarelor.angler.PollingPomocnikWedkarza_MembersInjector;
 import pl.brarelor.angler.PomocnikWedkarza;
 import pl.brarelor.angler.PomocnikWedkarza_MembersInjector;
 import pl.brarelor.angler.UserStorage;
@@ -297,7 +297,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<PomocnikWedkarza> pomocnikWedkarzaMembersInjector;
 
-  private MembersInjector<Pomocnik2> pomocnik2MembersInjector;
+  private MembersInjector<PollingPomocnikWedkarza> pollingPomocnikWedkarzaMembersInjector;
 
   private MembersInjector<CheckNetworkService> checkNetworkServiceMembersInjector;
 
@@ -653,8 +653,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.pomocnikWedkarzaMembersInjector =
         PomocnikWedkarza_MembersInjector.create(provideApiProvider, provideUserStorageProvider);
 
-    this.pomocnik2MembersInjector =
-        Pomocnik2_MembersInjector.create(provideApiProvider, provideUserStorageProvider);
+    this.pollingPomocnikWedkarzaMembersInjector =
+        PollingPomocnikWedkarza_MembersInjector.create(provideApiProvider, provideUserStorageProvider);
 
     // Services and receivers below get API and UserStorage the same way as activities. They can
     // only be injected after this component exists.
@@ -939,8 +939,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(Pomocnik2 widget) {
-    pomocnik2MembersInjector.injectMembers(widget);
+  public void inject(PollingPomocnikWedkarza widget) {
+    pollingPomocnikWedkarzaMembersInjector.injectMembers(widget);
   }
 
   @Override

@@ -44,10 +44,10 @@ import retrofit2.Response;
 /**
  * Implementation of App Widget functionality.
  */
-public class Pomocnik2 extends AppWidgetProvider {
+public class PollingPomocnikWedkarza extends AppWidgetProvider {
    /**
-    * api and userStorage are package-private so Pomocnik2_MembersInjector can assign them. Both
-    * must be set before onUpdate, which uses them through updateSync.
+    * api and userStorage are package-private so PollingPomocnikWedkarza_MembersInjector can assign
+    * them. Both must be set before onUpdate, which uses them through updateSync.
     */
    @Inject
    API api;
@@ -60,7 +60,7 @@ public class Pomocnik2 extends AppWidgetProvider {
      * the callbacks when nothing was stored. Every poll in onUpdate then redraws its widget once.
      */
     boolean canSetUpdate=false;
-    public Pomocnik2() {
+    public PollingPomocnikWedkarza() {
         // Every instance registers itself on the bus when it is constructed.
         EventBus.get().register(this);
         if (App.component != null) {
