@@ -80,7 +80,7 @@ public class ArticleDetailsActivity extends AppCompatActivity {
     String url = null;
     List<itemd> res=new ArrayList<>();
     @Inject
-    ArticleDetailsManager atlasDetailsManager;
+    ArticleDetailsManager articleDetailsManager;
 
     String imgurl;
     int zoom =100;
@@ -91,7 +91,7 @@ public class ArticleDetailsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_article_details);
 
         // Binding has to come first, because toolBar is null until ButterKnife fills it. Injection
-        // has to happen before loadAtlas is called below.
+        // has to happen before loadArticle is called below.
         ButterKnife.bind(this);
         setSupportActionBar(toolBar);
         App.component.inject(this);
@@ -113,14 +113,14 @@ public class ArticleDetailsActivity extends AppCompatActivity {
 
             }
             int idd=Integer.parseInt(id);
-            atlasDetailsManager.loadAtlas(idd);
+            articleDetailsManager.loadArticle(idd);
         }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        atlasDetailsManager.onStop();
+        articleDetailsManager.onStop();
     }
 
     /**
@@ -130,7 +130,7 @@ public class ArticleDetailsActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        atlasDetailsManager.onAttach(this);
+        articleDetailsManager.onAttach(this);
     }
 
     /**

@@ -5,19 +5,19 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the activity's atlasDetailsManager field from the provider.
+ * Sets the activity's articleDetailsManager field from the provider.
  */
 public final class ArticleDetailsActivity_MembersInjector implements MembersInjector<ArticleDetailsActivity> {
-  private final Provider<ArticleDetailsManager> atlasDetailsManagerProvider;
+  private final Provider<ArticleDetailsManager> articleDetailsManagerProvider;
 
   public ArticleDetailsActivity_MembersInjector(
-      Provider<ArticleDetailsManager> atlasDetailsManagerProvider) {
-    this.atlasDetailsManagerProvider = atlasDetailsManagerProvider;
+      Provider<ArticleDetailsManager> articleDetailsManagerProvider) {
+    this.articleDetailsManagerProvider = articleDetailsManagerProvider;
   }
 
   public static MembersInjector<ArticleDetailsActivity> create(
-      Provider<ArticleDetailsManager> atlasDetailsManagerProvider) {
-    return new ArticleDetailsActivity_MembersInjector(atlasDetailsManagerProvider);
+      Provider<ArticleDetailsManager> articleDetailsManagerProvider) {
+    return new ArticleDetailsActivity_MembersInjector(articleDetailsManagerProvider);
   }
 
   @Override
@@ -26,14 +26,14 @@ public final class ArticleDetailsActivity_MembersInjector implements MembersInje
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.atlasDetailsManager = atlasDetailsManagerProvider.get();
+    instance.articleDetailsManager = articleDetailsManagerProvider.get();
   }
 
   /**
    * Static form that sets the same field without needing an injector instance.
    */
-  public static void injectAtlasDetailsManager(ArticleDetailsActivity instance,
-      Provider<ArticleDetailsManager> atlasDetailsManagerProvider) {
-    instance.atlasDetailsManager = atlasDetailsManagerProvider.get();
+  public static void injectArticleDetailsManager(ArticleDetailsActivity instance,
+      Provider<ArticleDetailsManager> articleDetailsManagerProvider) {
+    instance.articleDetailsManager = articleDetailsManagerProvider.get();
   }
 }

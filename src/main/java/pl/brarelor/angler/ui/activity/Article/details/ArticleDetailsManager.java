@@ -25,7 +25,7 @@ import retrofit2.Response;
  */
 public class ArticleDetailsManager {
     private Call<responsed> calld;
-    ArticleDetailsActivity atlasDetailsActivity;
+    ArticleDetailsActivity articleDetailsActivity;
     API api;
     Bus bus;
     UserStorage userStorage;
@@ -40,16 +40,16 @@ public class ArticleDetailsManager {
         bus.register(this);
     }
 
-    public void onAttach(ArticleDetailsActivity atlasDetailsActivity) {
-        this.atlasDetailsActivity = atlasDetailsActivity;
+    public void onAttach(ArticleDetailsActivity articleDetailsActivity) {
+        this.articleDetailsActivity = articleDetailsActivity;
     }
 
     public void onStop() {
-        atlasDetailsActivity = null;
+        articleDetailsActivity = null;
         bus.unregister(this);
     }
 
-    public void loadAtlas(int id) {
+    public void loadArticle(int id) {
 
 
         // Sent as a multipart form POST, with the id written as a decimal string.
@@ -68,9 +68,9 @@ public class ArticleDetailsManager {
                 if (response.isSuccessful()) {
                     // Null after onStop, so late responses are dropped. Unsuccessful status codes
                     // are ignored as well.
-                    if (atlasDetailsActivity != null) {
+                    if (articleDetailsActivity != null) {
                         // Throws NullPointerException if a successful response has no body.
-                        atlasDetailsActivity.show(Objects.requireNonNull(response.body()).item);
+                        articleDetailsActivity.show(Objects.requireNonNull(response.body()).item);
                     }
                 }
             }
