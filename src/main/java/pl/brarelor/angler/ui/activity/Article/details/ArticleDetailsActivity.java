@@ -112,8 +112,7 @@ public class ArticleDetailsActivity extends AppCompatActivity {
             if (id.equals("1769")){
 
             }
-            int idd=Integer.parseInt(id);
-            articleDetailsManager.loadArticle(idd);
+            articleDetailsManager.loadArticle(Integer.parseInt(id));
         }
     }
 
