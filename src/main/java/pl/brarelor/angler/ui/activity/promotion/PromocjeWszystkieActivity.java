@@ -154,7 +154,7 @@ public class PromocjeWszystkieActivity extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        loadArticle();
+                        loadPage();
                     }
                 }, 1000);
             }
@@ -178,7 +178,7 @@ public class PromocjeWszystkieActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                loadArticle();
+                loadPage();
             }
         }, 1000);
     }
@@ -270,7 +270,7 @@ public class PromocjeWszystkieActivity extends AppCompatActivity {
 
 
 
-    public void loadArticle() {
+    public void loadPage() {
         String test = databaseHelper.get("promo");
 
 
@@ -279,7 +279,7 @@ public class PromocjeWszystkieActivity extends AppCompatActivity {
         // Once the grid holds rows, later pages always come from the API. The cache is read only
         // for the first page, while the grid is empty.
         if(itemCount>0){
-            loadArticles();
+            loadPromo();
         } else {
             if (test != null) {
                 if (test.length() > 0) {
@@ -301,13 +301,13 @@ public class PromocjeWszystkieActivity extends AppCompatActivity {
                         Log.d("loaded", "from db");
                 } else {
                     action = "api";
-                    loadArticles();
+                    loadPromo();
                     Log.d("loaded", "from api");
                 }
 
             } else {
                 action = "api";
-                loadArticles();
+                loadPromo();
                 Log.d("loaded", "from api");
             }
         }
@@ -315,7 +315,7 @@ public class PromocjeWszystkieActivity extends AppCompatActivity {
 
     }
 
-    public void loadArticles() {
+    public void loadPromo() {
 
         int itemCount = adapter.getItemCount();
 

@@ -46,7 +46,7 @@ import retrofit2.Response;
 
 /**
  * Lists promotions in a paged RecyclerView. Every loaded batch is appended to itemsList, and the
- * whole accumulated list is stored as JSON under "promo_fragment", which loadArticle reads before
+ * whole accumulated list is stored as JSON under "promo_fragment", which loadPage reads before
  * it asks the API.
  */
 public class promocjeWszystkiefragment extends Fragment {
@@ -129,7 +129,7 @@ public class promocjeWszystkiefragment extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        loadArticle();
+                        loadPage();
                     }
                 }, 1000);
             }
@@ -155,7 +155,7 @@ public class promocjeWszystkiefragment extends Fragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                loadArticle();
+                loadPage();
             }
         }, 1000);
         return root;
@@ -228,7 +228,7 @@ public class promocjeWszystkiefragment extends Fragment {
      * For the first page, a non-empty cached JSON string is used instead of the network. A null or
      * empty value, or a later page, falls through to loadPromo.
      */
-    public void loadArticle() {
+    public void loadPage() {
         String val = databaseHelper.get("promo_fragment");
         int size = adapter.getItemCount();
         if(val != null && size == 0) {
