@@ -271,7 +271,7 @@ public class PromocjeWszystkieActivity extends AppCompatActivity {
 
 
     public void loadPage() {
-        String test = databaseHelper.get("promo");
+        String cached = databaseHelper.get("promo");
 
 
         int itemCount = adapter.getItemCount();
@@ -281,18 +281,18 @@ public class PromocjeWszystkieActivity extends AppCompatActivity {
         if(itemCount>0){
             loadPromo();
         } else {
-            if (test != null) {
-                if (test.length() > 0) {
+            if (cached != null) {
+                if (cached.length() > 0) {
                     Gson gson = new Gson();
 
-                    List<items> yourClassList = gson.fromJson(test,
+                    List<items> cachedPromotions = gson.fromJson(cached,
                                 new TypeToken<List<items>>() {
                                 }.getType());
 
                         if (itemCount == 0) {
-                            loadFirstPage(yourClassList);
+                            loadFirstPage(cachedPromotions);
                         } else {
-                            loadNextPage(yourClassList);
+                            loadNextPage(cachedPromotions);
                         }
                         // This is set after the page is handled, so the call above ran with the
                         // previous action. On the first cached load that is still "api", and the
