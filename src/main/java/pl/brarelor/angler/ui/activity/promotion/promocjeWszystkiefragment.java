@@ -172,8 +172,8 @@ public class promocjeWszystkiefragment extends Fragment {
      * Does nothing once the fragment is detached. With currentPage 0, a loading footer is always
      * added after the first page.
      */
-    public void loadFirstPage(List<items> photos) {
-        List<items> source = createArrays(photos);
+    public void loadFirstPage(List<items> promotions) {
+        List<items> source = createArrays(promotions);
         if(getActivity() != null) {
             if(progressDialog.isShowing()){
                 progressDialog.dismiss();
@@ -200,8 +200,8 @@ public class promocjeWszystkiefragment extends Fragment {
         return sources;
     }
 
-    private void loadNextPage(List<items> photos) {
-        List<items> source = createArrays(photos);
+    private void loadNextPage(List<items> promotions) {
+        List<items> source = createArrays(promotions);
         // Counted before the footer is removed and the batch is added. For example, 20 rows scroll
         // to position 21.
         int size = adapter.getItemCount();
