@@ -218,9 +218,9 @@ public class ArtykulySingleCategoryActivity extends AppCompatActivity {
      */
     public void loadArticle() {
         final int size = adapter.getItemCount();
-        int los = 0;
+        int offset = 0;
         if (size > 0) {
-            los = (currentPage - 1) * 20;
+            offset = (currentPage - 1) * 20;
         }
 
         MultipartBody requestBody = new MultipartBody.Builder()
@@ -230,7 +230,7 @@ public class ArtykulySingleCategoryActivity extends AppCompatActivity {
                 .addFormDataPart("sk", "YOUR_SK")
                 .addFormDataPart("params[limit]", "20")
                 .addFormDataPart("params[id]", String.valueOf(id))
-                .addFormDataPart("params[offset]", String.valueOf(los))
+                .addFormDataPart("params[offset]", String.valueOf(offset))
                 .build();
         call = api.DodajWyprawe(requestBody);
         call.enqueue(new Callback<response>() {
