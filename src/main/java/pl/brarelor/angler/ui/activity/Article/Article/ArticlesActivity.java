@@ -78,8 +78,8 @@ public class ArticlesActivity extends AppCompatActivity {
         App.component.inject(this);
         ButterKnife.bind(this);
         App application = (App) getApplication();
-        FirebaseAnalytics app = FirebaseAnalytics.getInstance(this);
-        app.setCurrentScreen(this,"Artykuł",null );
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        firebaseAnalytics.setCurrentScreen(this,"Artykuł",null );
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The back arrow is scaled to 40x40 pixels before it becomes the up indicator.
