@@ -181,11 +181,11 @@ public class ArticlesActivity extends AppCompatActivity {
     public void parseJSON(String s) {
 
         try {
-            JSONObject jsonObject2 = new JSONObject(s);
-            JSONObject items = jsonObject2.getJSONObject("items");
-            JSONObject jsonObject = items.getJSONObject("8");
-            JSONObject routeDetails = jsonObject.getJSONObject("subcategories");
-            Iterator<String> iter = routeDetails.keys();
+            JSONObject root = new JSONObject(s);
+            JSONObject items = root.getJSONObject("items");
+            JSONObject homeCategory = items.getJSONObject("8");
+            JSONObject subcategories = homeCategory.getJSONObject("subcategories");
+            Iterator<String> iter = subcategories.keys();
             tabLayout.removeAllTabs();
             tabLayout.addTab(tabLayout.newTab().setIcon(R.drawable.home));
             map.put(0, String.valueOf(8));
@@ -196,7 +196,7 @@ public class ArticlesActivity extends AppCompatActivity {
                 // A, B and map {0:"8", 1:idA, 2:idB}.
                 try {
                     String keyObjectName = iter.next();
-                    JSONObject item = routeDetails.getJSONObject(keyObjectName);
+                    JSONObject item = subcategories.getJSONObject(keyObjectName);
                     String title = item.getString("title");
                     String id = item.getString("id");
                     tabLayout.addTab(tabLayout.newTab().setText(title));
