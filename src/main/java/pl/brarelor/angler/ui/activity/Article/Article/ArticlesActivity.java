@@ -65,10 +65,10 @@ public class ArticlesActivity extends AppCompatActivity {
     private RequestQueue mRequestQueue;
 
     private DatabaseHelper db;
-    private ArticleDbHandlerActivity db1;
+    private ArticleDbHandlerActivity articleDb;
 
     private Call<JsonObject> call;
-    private Call<ArticleDbaResponse> call1;
+    private Call<ArticleDbaResponse> articlesCall;
     private String id_type;
 
     @Override
@@ -93,7 +93,7 @@ public class ArticlesActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(word);
         tabLayout = findViewById(R.id.tab_layout);
         db = new DatabaseHelper(this);
-        db1 = new ArticleDbHandlerActivity(this);
+        articleDb = new ArticleDbHandlerActivity(this);
         db.getCount("getAllCategories");
         // Categories are fetched on every create. Tabs appear only after the response arrives, so
         // the tab layout starts empty.
@@ -244,8 +244,8 @@ public class ArticlesActivity extends AppCompatActivity {
                 .addFormDataPart("sk", "YOUR_SK_KEY")
                 .addFormDataPart("params[id_category]", id);
         MultipartBody requestBody = builder.build();
-        call1 = api.articledbaresponse(requestBody);
-        call1.enqueue(new retrofit2.Callback<ArticleDbaResponse>() {
+        articlesCall = api.articledbaresponse(requestBody);
+        articlesCall.enqueue(new retrofit2.Callback<ArticleDbaResponse>() {
             @Override
             public void onResponse(@NonNull Call<ArticleDbaResponse> call, @NonNull Response<ArticleDbaResponse> response) {
                 // An error status has no body, so nothing is stored.
@@ -263,7 +263,7 @@ public class ArticlesActivity extends AppCompatActivity {
 
         // Stores only the first three items, or all of them when there are fewer.
         for (int n = 0; n < 3 && n < items.size(); n++) {
-            db1.addArticle(
+            articleDb.addArticle(
                     items.get(n).getId(),
                     items.get(n).getCat_id(),
                     items.get(n).getTitle(),
