@@ -44,15 +44,15 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Returns the live backing list, not a copy.
      */
-    public List<items> getMovies() {
+    public List<items> getList() {
         return results;
     }
 
     /**
      * Replaces the list without notifying, so the caller must refresh the view.
      */
-    public void setMovies(List<items> movies) {
-        this.results = movies;
+    public void setList(List<items> list) {
+        this.results = list;
     }
 
     @Override
@@ -143,8 +143,8 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         notifyItemInserted(results.size() - 1);
     }
 
-    public void addAll(List<items> moveResults) {
-        for (items result : moveResults) {
+    public void addAll(List<items> rows) {
+        for (items result : rows) {
             add(result);
         }
     }

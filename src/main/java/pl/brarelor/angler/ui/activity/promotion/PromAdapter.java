@@ -51,9 +51,9 @@ public class PromAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return results;
     }
 
-    public void setMovies(List<items> movieResults) {
+    public void setList(List<items> list) {
         // This swaps the list reference and issues no notify, so the caller must refresh the view.
-        this.results = movieResults;
+        this.results = list;
     }
 
 
@@ -153,9 +153,9 @@ public class PromAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         notifyItemInserted(results.size() - 1);
     }
 
-    public void addAll(List<items> moveResults) {
+    public void addAll(List<items> rows) {
         // Each row goes through add(), so every insert is notified separately.
-        for (items result : moveResults) {
+        for (items result : rows) {
             add(result);
         }
     }
