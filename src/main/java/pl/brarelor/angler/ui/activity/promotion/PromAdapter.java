@@ -95,14 +95,14 @@ public class PromAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         final items item = results.get(position);
         switch (getItemViewType(position)) {
             case ITEM:
-                final ItemsVH ItemsVH = (ItemsVH) holder;
+                final ItemsVH itemsVH = (ItemsVH) holder;
 
                 // The discount is shown negated, e.g. percent 30 gives "-30%".
-                ItemsVH.cat.setText("-"+results.get(position).percent+"%");
+                itemsVH.cat.setText("-"+results.get(position).percent+"%");
 
                 // The price gets the złoty suffix, e.g. 25 gives "25 zł".
-                ItemsVH.price_new.setText(item.price_new+ " zł");
-                ItemsVH.title.setText(item.name);
+                itemsVH.price_new.setText(item.price_new+ " zł");
+                itemsVH.title.setText(item.name);
 
                 // Glide keeps the source image on disk, decodes it as ARGB_8888 and re-encodes it
                 // as PNG at quality 100. The placeholder stays until the load finishes.
@@ -112,8 +112,8 @@ public class PromAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         .format(DecodeFormat.PREFER_ARGB_8888)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .placeholder(R.drawable.place)
-                        .into(ItemsVH.img);
-                ItemsVH.lin.setOnClickListener(new View.OnClickListener() {
+                        .into(itemsVH.img);
+                itemsVH.lin.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
