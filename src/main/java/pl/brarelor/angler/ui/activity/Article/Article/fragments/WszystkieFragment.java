@@ -194,9 +194,9 @@ public class WszystkieFragment extends Fragment {
         ButterKnife.bind(this, view);
     }
 
-    public void loadFirstPage(List<items> itemss) {
-        Log.d(TAG, "loadFirstPage: " + itemss.size());
-        List<items> items = createArrays(itemss);
+    public void loadFirstPage(List<items> responseItems) {
+        Log.d(TAG, "loadFirstPage: " + responseItems.size());
+        List<items> items = createArrays(responseItems);
         if (getActivity() != null) {
             adapter.addAll(items);
 
@@ -214,10 +214,10 @@ public class WszystkieFragment extends Fragment {
      * no picture.
      */
     public static List<items> createArrays(List<items> items) {
-        List<items> post1 = new ArrayList<>();
+        List<items> copies = new ArrayList<>();
 
         for (int i = 0; i < items.size(); i++) {
-            post1.add(new items(
+            copies.add(new items(
                     items.get(i).id,
                     items.get(i).catid,
                     items.get(i).title,
@@ -227,13 +227,13 @@ public class WszystkieFragment extends Fragment {
                     items.get(i).url
             ));
         }
-        Log.d("loadfis", String.valueOf(post1.size()));
-        return post1;
+        Log.d("loadfis", String.valueOf(copies.size()));
+        return copies;
     }
 
-    private void loadNextPage(List<items> itemss) {
+    private void loadNextPage(List<items> responseItems) {
         Log.d(TAG, "loadNextPage: " + currentPage);
-        List<items> items = createArrays(itemss);
+        List<items> items = createArrays(responseItems);
         adapter.getItemCount();
         adapter.removeLoadingFooter();
         isLoading = false;
