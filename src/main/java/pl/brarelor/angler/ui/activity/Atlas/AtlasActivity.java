@@ -53,8 +53,7 @@ public class AtlasActivity extends AppCompatActivity implements
         setContentView(R.layout.activity_atlas);
         final App application = (App) getApplication();
         final FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        final String activity = "AtlasActivity";
-        firebaseAnalytics.setCurrentScreen(this, activity, null);
+        firebaseAnalytics.setCurrentScreen(this, "AtlasActivity", null);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The resource must be a bitmap drawable, or this cast throws ClassCastException.
