@@ -189,7 +189,7 @@ public class WezlyActivity extends AppCompatActivity implements WezlyAdapter.Ite
         searchMenuItem = menu.findItem(R.id.menu_search);
         searchView = (SearchView) searchMenuItem.getActionView();
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
-        searchView.setOnQueryTextListener((SearchView.OnQueryTextListener) this);
+        searchView.setOnQueryTextListener(this);
         ((EditText) searchView.findViewById(R.id.search_src_text)).setHintTextColor(Color.BLACK);
         ((EditText) searchView.findViewById(R.id.search_src_text)).setTextColor(Color.BLACK);
         return true;
