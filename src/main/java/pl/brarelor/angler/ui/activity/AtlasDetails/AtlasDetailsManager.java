@@ -26,7 +26,7 @@ public class AtlasDetailsManager {
     API api;
     Bus bus;
     UserStorage userStorage;
-    private Call<pl.brarelor.angler.api.pojo.response> call;
+    private Call<response> call;
 
     AtlasDetailsActivity atlasDetailsActivity;
     @Inject
@@ -70,9 +70,9 @@ public class AtlasDetailsManager {
         // Each request replaces the stored call; onStop cancels the latest.
         call = api.DodajWyprawe(requestBody);
 
-        call.enqueue(new Callback<pl.brarelor.angler.api.pojo.response>() {
+        call.enqueue(new Callback<response>() {
             @Override
-            public void onResponse(@NonNull Call<pl.brarelor.angler.api.pojo.response> call, @NonNull Response<pl.brarelor.angler.api.pojo.response> response) {
+            public void onResponse(@NonNull Call<response> call, @NonNull Response<response> response) {
                 // Retrofit runs these callbacks on the main thread, so show may touch views. A
                 // response after onStop finds no activity and is dropped. A successful response
                 // with an empty body throws from requireNonNull, and unsuccessful responses and
