@@ -55,7 +55,7 @@ public class TapetyActivity extends AppCompatActivity implements TapetaAdapter.I
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tapety);
-        // Must run before loaad, which uses api.
+        // Must run before loadWallpapers, which uses api.
         App.component.inject(this);
         ButterKnife.bind(this);
         App application = (App) getApplication();
@@ -80,7 +80,7 @@ public class TapetyActivity extends AppCompatActivity implements TapetaAdapter.I
         adapter.setClickListener(TapetyActivity.this);
         rc.setAdapter(adapter);
 
-        loaad();
+        loadWallpapers();
     }
 
     public boolean onSupportNavigateUp(){
@@ -92,7 +92,7 @@ public class TapetyActivity extends AppCompatActivity implements TapetaAdapter.I
 
 
 
-    public void loaad(){
+    public void loadWallpapers(){
 
         // No limit or offset, so the whole set comes back in one request.
         MultipartBody postData = new MultipartBody.Builder()
