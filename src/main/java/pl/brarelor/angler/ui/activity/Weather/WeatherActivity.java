@@ -1259,9 +1259,9 @@ public class WeatherActivity extends AppCompatActivity {
 				// The day string is split on "-" as year, month, day, and the tab label becomes
 				// day.month, a line break, then the weekday name.
 				String[] split = this.items.get(0).list.get(i).getCalendar().getDay().split("-");
-				String zjebalowBuga = split[2] + "." + split[1] + "\n" + getDay(split[2], split[1], split[0]);
+				String tabLabel = split[2] + "." + split[1] + "\n" + getDay(split[2], split[1], split[0]);
 				tabLayout.addTab(tabLayout.newTab().setText
-					(zjebalowBuga));
+					(tabLabel));
 			}
 		}
 
