@@ -101,7 +101,6 @@ import pl.brarelor.angler.PomocnikWedkarza;
 import pl.brarelor.angler.R;
 import pl.brarelor.angler.UserStorage;
 import pl.brarelor.angler.api.pojo.items;
-import pl.brarelor.angler.api.pojo.weather;
 import pl.brarelor.angler.tools.DatabaseHelper;
 import pl.brarelor.angler.tools.DelayAutoCompleteTextView;
 import pl.brarelor.angler.tools.EventBus;
@@ -1383,8 +1382,8 @@ public class WeatherActivity extends AppCompatActivity {
 
 			txtbranie.setText(items.get(0).list.get(pos).getCalendar().getBiteType().getName());
 			city.setText(items.get(0).city.get(0).getName());
-			Glide.with(this).load(((weather) items.get(0).list.get(pos).getWeather().get(0)).getIcon()).into(pogid);
-			txtpog.setText(((weather) items.get(0).list.get(pos).getWeather().get(0)).getDescription());
+			Glide.with(this).load(items.get(0).list.get(pos).getWeather().get(0).getIcon()).into(pogid);
+			txtpog.setText(items.get(0).list.get(pos).getWeather().get(0).getDescription());
 
 			// Only values "1" to "5" change the image. Any other value leaves the previous day's
 			// icon in place.
@@ -1461,13 +1460,13 @@ public class WeatherActivity extends AppCompatActivity {
 				e.putString("branie_val", bv);
 				e.putString("sunrise", sr);
 				e.putString("sunset", ss);
-				e.putString("pogoda_img", ((weather) items.get(0).list.get(pos).getWeather().get(0)).getIcon());
-				e.putString("pogoda_txt", ((weather) items.get(0).list.get(pos).getWeather().get(0)).getDescription());
+				e.putString("pogoda_img", items.get(0).list.get(pos).getWeather().get(0).getIcon());
+				e.putString("pogoda_txt", items.get(0).list.get(pos).getWeather().get(0).getDescription());
 				e.putString("last_sync", last_sync);
 				e.apply();
 				String bite_type_name = items.get(0).list.get(pos).getCalendar().getBiteType().getName();
-				String pogoda_img = ((weather) items.get(0).list.get(pos).getWeather().get(0)).getIcon();
-				String pogoda_description = ((weather) items.get(0).list.get(pos).getWeather().get(0)).getDescription();
+				String pogoda_img = items.get(0).list.get(pos).getWeather().get(0).getIcon();
+				String pogoda_description = items.get(0).list.get(pos).getWeather().get(0).getDescription();
 				updateUI(bite_type_name, sr, ss, pogoda_description, last_sync, pogoda_img, bv);
 			}
 		}
