@@ -5,7 +5,6 @@ import android.support.annotation.NonNull;
 
 import java.io.IOException;
 
-import pl.brarelor.angler.api.pojo.items;
 import pl.brarelor.angler.api.pojo.response;
 import pl.brarelor.angler.ui.activity.dziennik.DodajWyprawe.FullScreenImage;
 
@@ -41,10 +40,10 @@ class UploadCallback implements Callback<response> {
 
             if (activity.canupload) {
                 activity.canupload = false;
-                activity.imgsmulti.add(((items) response.body().getItems().get(0)).id);
+                activity.imgsmulti.add(response.body().getItems().get(0).id);
                 activity.images.add(new FullScreenImage(
-                        ((items) response.body().getItems().get(0)).image,
-                        ((items) response.body().getItems().get(0)).id, 0));
+                        response.body().getItems().get(0).image,
+                        response.body().getItems().get(0).id, 0));
             }
 
             if (activity.dialog != null && activity.dialog.isShowing()) {
@@ -52,10 +51,10 @@ class UploadCallback implements Callback<response> {
             }
             activity.showDialog();
         } else {
-            activity.imgsmulti.add(((items) response.body().getItems().get(0)).id);
+            activity.imgsmulti.add(response.body().getItems().get(0).id);
             activity.images.add(new FullScreenImage(
-                    ((items) response.body().getItems().get(0)).image,
-                    ((items) response.body().getItems().get(0)).id, 0));
+                    response.body().getItems().get(0).image,
+                    response.body().getItems().get(0).id, 0));
             // Both counts include earlier batches, so equality marks the last upload of the
             // current batch.
             if (activity.uploadSize == activity.imgsmulti.size()) {
