@@ -837,7 +837,7 @@ public class EdytujRybeActivity extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.imagepicker);
-        int width = (int) (getResources().getDisplayMetrics().widthPixels);
+        int width = getResources().getDisplayMetrics().widthPixels;
         int height = (int) (getResources().getDisplayMetrics().heightPixels * 0.9);
         dialog.getWindow().setLayout(width, height);
         final RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler_view);
