@@ -438,9 +438,9 @@ public class EdytujRybeActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 0 is RESULT_CANCELED, so a cancelled picker or camera returns here without uploading
+        // A cancelled picker or camera returns here without uploading
         // anything.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         // 55555 is the request code passed to ImagePicker in choosePhotoFromGallary.
