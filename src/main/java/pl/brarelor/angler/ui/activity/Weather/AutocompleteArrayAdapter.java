@@ -60,8 +60,7 @@ public class AutocompleteArrayAdapter extends ArrayAdapter<CityList> {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
             // Only the city name is put into the text field when a suggestion is picked.
-            String str = ((CityList) resultValue).getName();
-            return str;
+            return ((CityList) resultValue).getName();
         }
 
         @Override

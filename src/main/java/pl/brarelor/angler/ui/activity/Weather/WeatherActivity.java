@@ -1342,8 +1342,7 @@ public class WeatherActivity extends AppCompatActivity {
 				width = (int) (width * ratio);
 			}
 		}
-		Bitmap bitmap = Bitmap.createScaledBitmap(bm, width, height, true);
-		return bitmap;
+		return Bitmap.createScaledBitmap(bm, width, height, true);
 	}
 
 	@Override
@@ -1437,8 +1436,7 @@ public class WeatherActivity extends AppCompatActivity {
 			// Always two decimals, so 0.5 shows as "0.50". DecimalFormat uses the default locale's
 			// decimal separator.
 			DecimalFormat decimalFormat = new DecimalFormat("#0.00");
-			String formate = decimalFormat.format(rain).toString();
-			raintxt.setText(formate + " mm");
+			raintxt.setText(decimalFormat.format(rain) + " mm");
 			pressuretxt.setText(String.valueOf(pre).split("\\.", 2)[0] + " HPa");
 			starttxt.setText(items.get(0).list.get(pos).getCalendar().getSunrise());
 			endtxt.setText(items.get(0).list.get(pos).getCalendar().getSunset());
