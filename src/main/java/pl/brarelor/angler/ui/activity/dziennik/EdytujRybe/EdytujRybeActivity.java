@@ -212,9 +212,9 @@ public class EdytujRybeActivity extends AppCompatActivity {
                     Gson gson = new Gson();
                     // The anonymous TypeToken subclass keeps the generic List<item> type at
                     // runtime, so Gson builds item objects rather than maps.
-                    Type empMapType = new TypeToken<List<item>>() {
+                    Type listType = new TypeToken<List<item>>() {
                     }.getType();
-                    load(gson.fromJson(userStorage.getDziennikjson(), empMapType));
+                    load(gson.fromJson(userStorage.getDziennikjson(), listType));
                 } else {
                     pd = new ProgressDialog(this);
                     pd.setMessage("Ładowaine");
