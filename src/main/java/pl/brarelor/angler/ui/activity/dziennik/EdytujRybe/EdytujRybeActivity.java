@@ -429,7 +429,7 @@ public class EdytujRybeActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String dzi) {
+        protected void onPostExecute(String result) {
             fullscreenimageDialog(width, height);
         }
     }

@@ -373,7 +373,7 @@ public class PokazRybeActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String bitmap) {
+        protected void onPostExecute(String result) {
             // Runs on the UI thread, so the dialog can be built here.
             fullscreenimageDialog(width, height);
         }
