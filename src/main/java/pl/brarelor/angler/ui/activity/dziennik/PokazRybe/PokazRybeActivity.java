@@ -286,14 +286,14 @@ public class PokazRybeActivity extends AppCompatActivity {
             dialog.show();
         ImageView cancelBtn = (ImageView) dialog.findViewById(R.id.cancelBtn);
         ImageView image = (ImageView) dialog.findViewById(R.id.imageHorizontal);
-        ImageView imageull = (ImageView) dialog.findViewById(R.id.imageVertical);
+        ImageView imageVertical = (ImageView) dialog.findViewById(R.id.imageVertical);
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         int screenWidth = size.x;
         int screenHeight = size.y;
         if (width > height) {
-            imageull.setVisibility(View.VISIBLE);
+            imageVertical.setVisibility(View.VISIBLE);
             image.setVisibility(View.INVISIBLE);
             // Caching is off, so each opening downloads the image again, after the task has
             // already downloaded it once to measure it.
@@ -303,9 +303,9 @@ public class PokazRybeActivity extends AppCompatActivity {
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
                     .placeholder(R.drawable.loading)
-                    .into(imageull);
+                    .into(imageVertical);
         } else {
-            imageull.setVisibility(View.INVISIBLE);
+            imageVertical.setVisibility(View.INVISIBLE);
             image.setVisibility(View.VISIBLE);
             Glide
                     .with(getApplicationContext())
@@ -316,7 +316,7 @@ public class PokazRybeActivity extends AppCompatActivity {
                     .into(image);
         }
         // Tapping either image or the surrounding layout closes the dialog.
-        imageull.setOnClickListener(new View.OnClickListener() {
+        imageVertical.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
