@@ -1191,7 +1191,7 @@ public class EdytujRybeActivity extends AppCompatActivity {
 
     }
 
-    public void dzienn() {
+    public void openLastFish() {
         String android_id = Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID);
         MultipartBody requestBody = new MultipartBody.Builder()
