@@ -52,10 +52,10 @@ public class WeatherActivityManager
          bus.register(this);
     }
 
-    public void onAttach(WeatherActivity newsFragment)
+    public void onAttach(WeatherActivity activity)
     {
         // Callbacks pass results to the activity only while this reference is non-null.
-        this.weatherFragment = newsFragment;
+        this.weatherFragment = activity;
 
     }
 
