@@ -258,10 +258,10 @@ public class SignInActivity extends AppCompatActivity {
                         @Override
                         public void onCompleted(JSONObject jsonObject, GraphResponse response) {
                             try {
-                                String ID = jsonObject.getString("id");
-                                String id = Settings.Secure.getString(getContentResolver(),
+                                String facebookId = jsonObject.getString("id");
+                                String deviceId = Settings.Secure.getString(getContentResolver(),
                                         Settings.Secure.ANDROID_ID);
-                                signInManager.fb(ID, id);
+                                signInManager.facebookLogin(facebookId, deviceId);
 
                             } catch (JSONException e) {
                                 e.printStackTrace();

@@ -81,16 +81,16 @@ public class SignInManager {
     }
 
 
-    public void fb(String id, String id1) {
-        Log.d("fb_login_id", id);
+    public void facebookLogin(String facebookId, String deviceId) {
+        Log.d("fb_login_id", facebookId);
 
         MultipartBody requestBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("format", "json")
                 .addFormDataPart("function", "facebookLogin")
                 .addFormDataPart("sk", "YOUR_SECRET_KEY")
-                .addFormDataPart("params[id_facebook]", id)
-                .addFormDataPart("params[id_device]", id1)
+                .addFormDataPart("params[id_facebook]", facebookId)
+                .addFormDataPart("params[id_device]", deviceId)
                 .build();
         call = api.DodajWyprawe(requestBody);
         call.enqueue(new Callback<response>() {
