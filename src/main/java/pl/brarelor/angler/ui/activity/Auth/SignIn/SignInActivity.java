@@ -192,7 +192,7 @@ public class SignInActivity extends AppCompatActivity {
                 String id = Settings.Secure.getString(getContentResolver(),
                         Settings.Secure.ANDROID_ID);
 
-                signInManager.register(mail, passwordd, id);
+                signInManager.login(mail, passwordd, id);
                 break;
         }
     }

@@ -43,7 +43,7 @@ public class SignInManager {
         bus.unregister(this);
     }
 
-    public void register(String username, String password, String id) {
+    public void login(String username, String password, String id) {
 
         MultipartBody requestBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
