@@ -36,7 +36,7 @@ public class PokazRybeActivityTest {
         angler = Angler.signIn();
     }
 
-    /** J13: a fish from the trip shows its fields and photos, a photo opens full screen, delete removes the fish. */
+    /** A fish from the trip shows its fields and photos, a photo opens full screen, delete removes the fish. */
     @Test
     public void showsFishOpensPhotoAndDeletes() {
         String trip = angler.addTrip("Zalew Zegrzyński");

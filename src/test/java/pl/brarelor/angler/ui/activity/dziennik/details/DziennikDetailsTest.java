@@ -32,7 +32,7 @@ public class DziennikDetailsTest {
         angler = Angler.signIn();
     }
 
-    /** J12: a trip from the log list shows its fish; a fish and the add button open their screens; it refreshes on return. */
+    /** A trip from the log list shows its fish; a fish and the add button open their screens; it refreshes on return. */
     @Test
     public void tripShowsItsFishAndOpensThem() {
         String trip = angler.addTrip("Jezioro Śniardwy");
