@@ -179,14 +179,14 @@ public class WojewodztwaActivity extends AppCompatActivity {
 
     public void loadArticle(){
 
-        Integer employee=adapter.getItemCount();
+        adapter.getItemCount();
 
         MultipartBody.Builder mbody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("format", "json")
                 .addFormDataPart("function", "getProvinces")
                 .addFormDataPart("sk", "YOUR_SK_KEY");
         MultipartBody body = mbody.build();
-        call = call=api.DodajWyprawe(body);
+        call = api.DodajWyprawe(body);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> response) {
