@@ -163,22 +163,14 @@ public class okregiActivity extends AppCompatActivity  {
 
     public void loadArticle() {
         adapter.getItemCount();
-        String formatKey = "format";
-        String formatValue = "json";
-        String functionKey = "function";
-        String functionValue = "getAreas";
-
-        String idKey = "params[id]";
-        String sk = "sk";
-        String sk1 = "YOUR_SK_KEY";
         // Form fields sent: format=json, function=getAreas, params[id]=the intent id, and sk.
         MultipartBody requestBody = new MultipartBody.Builder()
 
                 .setType(MultipartBody.FORM)
-                .addFormDataPart(formatKey, formatValue)
-                .addFormDataPart(functionKey, functionValue)
-                .addFormDataPart(idKey, data)
-                .addFormDataPart(sk, sk1)
+                .addFormDataPart("format", "json")
+                .addFormDataPart("function", "getAreas")
+                .addFormDataPart("params[id]", data)
+                .addFormDataPart("sk", "YOUR_SK_KEY")
                 .build();
 
         // The field keeps only the most recent call.
