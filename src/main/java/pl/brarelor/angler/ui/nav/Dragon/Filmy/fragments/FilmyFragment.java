@@ -204,8 +204,7 @@ public class FilmyFragment extends Fragment {
     }
 
     public void loadFirstPage(List<items> itemsList) {
-        List<items> g = createArrays(itemsList);
-        adapter.addAll(g);
+        adapter.addAll(createArrays(itemsList));
         // The footer stays while pages remain after currentPage. Otherwise isLastPage tells the
         // scroll listener to stop.
         if (currentPage < TOTAL_PAGES) {
@@ -217,7 +216,7 @@ public class FilmyFragment extends Fragment {
      * Copies each item using the intro image of its first images entry. An item with an empty
      * images list gets no image, and the row shows the placeholder.
      */
-    public static List<items> createArrays(List<pl.brarelor.angler.api.pojo.items> itemsList) {
+    public static List<items> createArrays(List<items> itemsList) {
         List<items> list = new ArrayList<>();
 
         for (int i = 0; i < itemsList.size(); i++) {
@@ -237,13 +236,12 @@ public class FilmyFragment extends Fragment {
     }
 
     private void loadNextPage(List<items> itemsList) {
-        List<items> g = createArrays(itemsList);
-        int t = adapter.getItemCount();
+        List<items> newItems = createArrays(itemsList);
           // The old footer goes before the new rows are appended, so the footer added below ends
           // up last again. Clearing isLoading lets the listener ask for the next page.
           adapter.removeLoadingFooter();
         isLoading = false;
-            adapter.addAll(g);
+            adapter.addAll(newItems);
             if (currentPage != TOTAL_PAGES) {
                 adapter.addLoadingFooter();
             } else isLastPage = true;
@@ -267,8 +265,8 @@ public class FilmyFragment extends Fragment {
         int offset = 0;
         // Count taken before the request is sent. onResponse uses it to choose between the
         // first-page and next-page paths.
-        int t = adapter.getItemCount();
-        if(t>0) {
+        int itemCount = adapter.getItemCount();
+        if(itemCount>0) {
             // Offset in rows, 20 per page: with currentPage 3 the offset is 40.
             offset = (currentPage -1)* 20;
         }
@@ -277,7 +275,7 @@ public class FilmyFragment extends Fragment {
             offset = 0;
         }
 
-        MultipartBody UploadForm = new MultipartBody
+        MultipartBody requestBody = new MultipartBody
                 .Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("format", "json")
@@ -287,7 +285,7 @@ public class FilmyFragment extends Fragment {
                 .addFormDataPart("params[id]",String.valueOf(id))
                 .addFormDataPart("params[offset]",String.valueOf(offset)).build();
 
-        call = api.DodajWyprawe(UploadForm);
+        call = api.DodajWyprawe(requestBody);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> response) {
@@ -301,7 +299,7 @@ public class FilmyFragment extends Fragment {
 
 
 
-                    if(t == 0)
+                    if(itemCount == 0)
                     {
 
                         loadFirstPage(Objects.requireNonNull(response.body()).items);
