@@ -109,9 +109,9 @@ public class FilmyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     public void onClick(View v) {
                         if(item.url != null)
                         {
-                            String id2 = item.url.replace("//www.youtube.com/embed/","");
+                            String videoId = item.url.replace("//www.youtube.com/embed/","");
                             context.startActivity(new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse("http://www.youtube.com/watch?v="+id2)));
+                                    Uri.parse("http://www.youtube.com/watch?v="+videoId)));
                         }
                     }
                 });
