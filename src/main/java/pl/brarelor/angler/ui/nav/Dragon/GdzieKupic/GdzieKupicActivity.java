@@ -54,8 +54,7 @@ public class GdzieKupicActivity extends AppCompatActivity implements GdzieKupicA
         // Scale the back arrow down to 40x40 px
         Drawable d = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bitmap, 40, 40, true));
         getSupportActionBar().setHomeAsUpIndicator(d);
-        String black = "Gdzie kupi\u0107 sprz\u0119t?";
-        Spannable spannablecz = new SpannableString(black);
+        Spannable spannablecz = new SpannableString("Gdzie kupi\u0107 sprz\u0119t?");
         spannablecz.setSpan(
                 new ForegroundColorSpan(Color.parseColor("#000000")), 0, spannablecz.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
