@@ -87,8 +87,8 @@ public class RegulaminyAdapter extends RecyclerView.Adapter<RegulaminyAdapter.Vi
         }
     }
 
-    public String getItem(int id) {
-        return atlaslist.get(id).id;
+    public String getItem(int position) {
+        return atlaslist.get(position).id;
     }
 
 

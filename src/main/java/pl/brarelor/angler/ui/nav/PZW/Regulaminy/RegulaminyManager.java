@@ -40,8 +40,8 @@ public class RegulaminyManager{
 
     }
 
-    public void onAttach(RegulaminyActivity atlasActivity) {
-        this.regulaminyActivity = atlasActivity;
+    public void onAttach(RegulaminyActivity regulaminyActivity) {
+        this.regulaminyActivity = regulaminyActivity;
        }
 
     public void onStop() {
@@ -49,14 +49,14 @@ public class RegulaminyManager{
         bus.unregister(this);
     }
 
-    public void load(String s) {
+    public void load(String id) {
 
         // Multipart form request. The load() argument becomes the params[id] field.
         MultipartBody putParams = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("format", "json")
                 .addFormDataPart("function", "getArticles")
                 .addFormDataPart("sk", "YOUR_API_SK")
-                .addFormDataPart("params[id]", s )
+                .addFormDataPart("params[id]", id )
                 .build();
         call = api.DodajWyprawe(putParams);
         call.enqueue(new Callback<response>() {
