@@ -257,9 +257,9 @@ public class WeatherActivity extends AppCompatActivity {
 				Type itemsType = new TypeToken<List<items>>() {
 				}.getType();
 				List<items> arr = new Gson().fromJson(s, itemsType);
-				// Set before showNews so the cached data is not written back to the database.
+				// Set before showWeather so the cached data is not written back to the database.
 				action = "db";
-				showNews(arr, userStorage.getLastCity());
+				showWeather(arr, userStorage.getLastCity());
 			} else {
 				action = "api";
 				if (userStorage.getLastCity().equals("")) {
@@ -1207,7 +1207,7 @@ public class WeatherActivity extends AppCompatActivity {
 		if (googleApiClient != null) googleApiClient.disconnect();
 	}
 
-	public void showNews(final List<items> items, String city) {
+	public void showWeather(final List<items> items, String city) {
 		// An empty result falls back to a fixed city name and id instead of showing anything.
 		if (items.size() == 0) {
 			weatheraManager.loadCity("Gdańsk", "3099434");

@@ -31,7 +31,7 @@ public class WeatherActivityManager
 {
     private API api;
     private Bus bus;
-    WeatherActivity weatherFragment;
+    WeatherActivity weatherActivity;
     /**
      * Holds only the latest request, because every method overwrites it.
      */
@@ -55,14 +55,14 @@ public class WeatherActivityManager
     public void onAttach(WeatherActivity activity)
     {
         // Callbacks pass results to the activity only while this reference is non-null.
-        this.weatherFragment = activity;
+        this.weatherActivity = activity;
 
     }
 
     public void onStop()
     {
         // Responses still in flight are dropped after this instead of reaching a stopped activity.
-        weatherFragment = null;
+        weatherActivity = null;
         bus.unregister(this);
     }
 
@@ -92,7 +92,7 @@ public class WeatherActivityManager
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> httpResponse)
             {
 
-                if (weatherFragment != null)
+                if (weatherActivity != null)
                 {
                     userStorage.setLatLng(lat,lon);
                     userStorage.removeLastCity();
@@ -102,7 +102,7 @@ public class WeatherActivityManager
                     }
                     if (length > 0)
                     {
-                        weatherFragment.showNews(httpResponse.body().items,"");
+                        weatherActivity.showWeather(httpResponse.body().items,"");
                     }
                 }
             }
@@ -145,14 +145,14 @@ public class WeatherActivityManager
 
                 if (!httpResponse.isSuccessful())
                 {
-                    if (weatherFragment != null)
+                    if (weatherActivity != null)
                     {
-                        weatherFragment.wrongcity();
+                        weatherActivity.wrongcity();
                     }
                 }
                 if (httpResponse.isSuccessful())
                 {
-                    if (weatherFragment != null)
+                    if (weatherActivity != null)
                     {
                         if (httpResponse.code() == 200)
                         {
@@ -162,7 +162,7 @@ public class WeatherActivityManager
 
                             if (length > 0)
                             {
-                                weatherFragment.showNews(Objects.requireNonNull(httpResponse.body()).items,city);
+                                weatherActivity.showWeather(Objects.requireNonNull(httpResponse.body()).items,city);
                             }
 
                         }
@@ -173,9 +173,9 @@ public class WeatherActivityManager
                 // It is reported as a wrong city here.
                 if (httpResponse.code() == 203)
                 {
-                    if (weatherFragment != null)
+                    if (weatherActivity != null)
                     {
-                        weatherFragment.wrongcity();
+                        weatherActivity.wrongcity();
 
                     }
 
@@ -215,14 +215,14 @@ public class WeatherActivityManager
             {
                 if (httpResponse.isSuccessful())
                 {
-                    if (weatherFragment != null)
+                    if (weatherActivity != null)
                     {
                         if (httpResponse.code() == 200)
                         {
                             int length = Objects.requireNonNull(httpResponse.body()).items.size();
                             if (length > 0)
                             {
-                                weatherFragment.getCityFromApi(Objects.requireNonNull(httpResponse.body()).items);
+                                weatherActivity.getCityFromApi(Objects.requireNonNull(httpResponse.body()).items);
 
                             }
                         }
@@ -262,14 +262,14 @@ public class WeatherActivityManager
             {
                 if (httpResponse.isSuccessful())
                 {
-                    if (weatherFragment != null)
+                    if (weatherActivity != null)
                     {
                         if (httpResponse.code() == 200)
                         {
                             int length = Objects.requireNonNull(httpResponse.body()).items.size();
                             if (length > 0)
                             {
-                                weatherFragment.getCityFromApis(Objects.requireNonNull(httpResponse.body()).items);
+                                weatherActivity.getCityFromApis(Objects.requireNonNull(httpResponse.body()).items);
 
                             }
                         }
@@ -321,9 +321,9 @@ public class WeatherActivityManager
                         final JSONObject status = jObjError.getJSONObject("status");
                         final JSONObject messages = status.getJSONObject("error");
                         String test = messages.getString("message");
-                        if (weatherFragment != null)
+                        if (weatherActivity != null)
                         {
-                            weatherFragment.status(test);
+                            weatherActivity.status(test);
                         }
 
                     } catch (JSONException | IOException e)
