@@ -37,15 +37,15 @@ public class LowiskaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         results = new ArrayList<>();
     }
 
-    public List<items> getMovies() {
+    public List<items> getList() {
         return results;
     }
 
     /**
      * Replaces the list without notifying the RecyclerView.
      */
-    public void setMovies(List<items> movieResults) {
-        this.results = movieResults;
+    public void setList(List<items> list) {
+        this.results = list;
     }
 
     @Override
@@ -88,17 +88,17 @@ public class LowiskaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         switch (getItemViewType(position)) {
             case ITEM:
-                final ItemsVH movieVH = (ItemsVH) holder;
+                final ItemsVH itemsVH = (ItemsVH) holder;
 
 
-                Glide.with(movieVH.image.getContext())
+                Glide.with(itemsVH.image.getContext())
                         .load(items.image)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.place)
-                        .into(movieVH.image);
-                movieVH.title.setText(items.name);
+                        .into(itemsVH.image);
+                itemsVH.title.setText(items.name);
                 // The listener captures this row's id; rebinding a recycled holder replaces it.
-                movieVH.rel.setOnClickListener(new View.OnClickListener() {
+                itemsVH.rel.setOnClickListener(new View.OnClickListener() {
 
 
                     @Override
@@ -140,8 +140,8 @@ public class LowiskaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         notifyItemInserted(results.size() - 1);
     }
 
-    public void addAll(List<items> moveResults) {
-        for (items result : moveResults) {
+    public void addAll(List<items> rows) {
+        for (items result : rows) {
             add(result);
         }
     }

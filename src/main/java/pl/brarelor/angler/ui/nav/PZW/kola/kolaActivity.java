@@ -191,13 +191,13 @@ public class kolaActivity extends AppCompatActivity {
      */
     public void loadFirstPage(List<Areas> results) {
 
-        List<Areas> movies = createArrays(results);
+        List<Areas> copies = createArrays(results);
         if (pd.isShowing()) {
             pd.dismiss();
         }
         // This appends rather than replaces, so a second load adds its rows after the existing
         // ones.
-        adapter.addAll(movies);
+        adapter.addAll(copies);
 
 
     }

@@ -40,14 +40,14 @@ public class kolaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         results = new ArrayList<>();
     }
 
-    public List<Areas> getMovies() {
+    public List<Areas> getList() {
         // Returns the backing list itself, so changes made through it skip the notify calls.
         return results;
     }
 
-    public void setMovies(List<Areas> movieResults) {
+    public void setList(List<Areas> list) {
         // Swaps the list without notifying the RecyclerView, so the caller has to refresh it.
-        this.results = movieResults;
+        this.results = list;
     }
 
     @Override
@@ -169,8 +169,8 @@ public class kolaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         notifyItemInserted(results.size() - 1);
     }
 
-    public void addAll(List<Areas> moveResults) {
-        for (Areas result : moveResults) {
+    public void addAll(List<Areas> rows) {
+        for (Areas result : rows) {
             add(result);
         }
     }
@@ -192,7 +192,7 @@ public class kolaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void addLoadingFooter() {
         isLoadingAdded = true;
         // The footer is a blank Areas stored in the data list, so it counts in getItemCount and
-        // appears in getMovies.
+        // appears in getList.
         add(new Areas());
     }
 

@@ -154,11 +154,11 @@ public class okregiActivity extends AppCompatActivity  {
      * and a null list throws.
      */
     public static List<items> createArrays(List<items> res){
-        List<items> movies = new ArrayList<>();
+        List<items> copies = new ArrayList<>();
         for(int i=0; i< res.size(); i++){
-            movies.add(new items(res.get(i).id, res.get(i).name, res.get(i).image));
+            copies.add(new items(res.get(i).id, res.get(i).name, res.get(i).image));
         }
-        return movies;
+        return copies;
     }
 
     public void loadArticle() {

@@ -52,12 +52,12 @@ public class okregiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.results = new ArrayList<>();
     }
 
-    public List<items> getMovies() {
+    public List<items> getList() {
         return results;
     }
 
-    public void setMovies(List<items> movieResults) {
-        this.results = movieResults;
+    public void setList(List<items> list) {
+        this.results = list;
     }
 
     @Override
@@ -135,7 +135,7 @@ public class okregiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemCount() {
-        // setMovies can store null, so a null list counts as zero items.
+        // setList can store null, so a null list counts as zero items.
         return results == null ? 0 : results.size();
     }
 
@@ -158,8 +158,8 @@ public class okregiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         notifyItemInserted(results.size() - 1);
     }
 
-    public void addAll(List<items> moveResults) {
-        for (items result : moveResults) {
+    public void addAll(List<items> rows) {
+        for (items result : rows) {
             add(result);
         }
     }

@@ -42,7 +42,7 @@ public class WojewodztwaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         results = new ArrayList<>();
     }
 
-    public List<items> getMovies() {
+    public List<items> getList() {
         return results;
     }
 
@@ -50,8 +50,8 @@ public class WojewodztwaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * The list is replaced by reference without any notify call, so the caller has to refresh the
      * view.
      */
-    public void setMovies(List<items> movies) {
-        this.results = movies;
+    public void setList(List<items> list) {
+        this.results = list;
     }
 
     @Override
@@ -152,8 +152,8 @@ public class WojewodztwaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         notifyItemInserted(results.size() - 1);
     }
 
-    public void addAll(List<items> moveResults) {
-        for (items result : moveResults) {
+    public void addAll(List<items> rows) {
+        for (items result : rows) {
             add(result);
         }
     }
