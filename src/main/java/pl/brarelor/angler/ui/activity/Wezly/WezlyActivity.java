@@ -44,7 +44,7 @@ import pl.brarelor.angler.ui.activity.Wezly.WezlyDetails.WezlyDetailsActivity;
  */
 public class WezlyActivity extends AppCompatActivity implements WezlyAdapter.ItemClickListener, SearchView.OnQueryTextListener {
     @Inject
-    WezlyManager atlasManager;
+    WezlyManager wezlyManager;
     @Inject
     UserStorage userStorage;
     private WezlyAdapter adapter;
@@ -77,7 +77,7 @@ public class WezlyActivity extends AppCompatActivity implements WezlyAdapter.Ite
         Bitmap bitmap2 = ((BitmapDrawable) this.getResources().getDrawable(R.drawable.baseline_arrow_back_ios_black_18dp)).getBitmap();
         drawable= new BitmapDrawable(getResources(),Bitmap.createScaledBitmap(bitmap2, 40, 40, true));
         getSupportActionBar().setHomeAsUpIndicator(drawable);
-        // Injection must happen before loadData(), which uses atlasManager.
+        // Injection must happen before loadData(), which uses wezlyManager.
         App.component.inject(this);
         databaseHelper=new DatabaseHelper(this);
         pd=new ProgressDialog(this);
@@ -118,12 +118,12 @@ public class WezlyActivity extends AppCompatActivity implements WezlyAdapter.Ite
                 Log.d("loaded","from db");
             }else{
                 action="api";
-                atlasManager.loadAtlas();
+                wezlyManager.loadWezly();
             }
         }else{
             action="api";
             Log.d("loaded","from internet");
-            atlasManager.loadAtlas();
+            wezlyManager.loadWezly();
         }
 
 
@@ -133,14 +133,14 @@ public class WezlyActivity extends AppCompatActivity implements WezlyAdapter.Ite
         super.onDestroy();
         // The manager stays attached from onStart until the screen is destroyed, so a response that
         // arrives while stopped is still shown; a request still running is cancelled here.
-        atlasManager.onStop();
+        wezlyManager.onStop();
         pd.dismiss();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        atlasManager.onAttach(this);
+        wezlyManager.onAttach(this);
     }
 
     @Override

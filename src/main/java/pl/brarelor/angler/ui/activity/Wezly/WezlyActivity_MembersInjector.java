@@ -7,19 +7,19 @@ import javax.inject.Provider;
 import pl.brarelor.angler.UserStorage;
 
 public final class WezlyActivity_MembersInjector implements MembersInjector<WezlyActivity> {
-  private final Provider<WezlyManager> atlasManagerProvider;
+  private final Provider<WezlyManager> wezlyManagerProvider;
 
   private final Provider<UserStorage> userStorageProvider;
 
-  public WezlyActivity_MembersInjector(Provider<WezlyManager> atlasManagerProvider,
+  public WezlyActivity_MembersInjector(Provider<WezlyManager> wezlyManagerProvider,
       Provider<UserStorage> userStorageProvider) {
-    this.atlasManagerProvider = atlasManagerProvider;
+    this.wezlyManagerProvider = wezlyManagerProvider;
     this.userStorageProvider = userStorageProvider;
   }
 
-  public static MembersInjector<WezlyActivity> create(Provider<WezlyManager> atlasManagerProvider,
+  public static MembersInjector<WezlyActivity> create(Provider<WezlyManager> wezlyManagerProvider,
       Provider<UserStorage> userStorageProvider) {
-    return new WezlyActivity_MembersInjector(atlasManagerProvider, userStorageProvider);
+    return new WezlyActivity_MembersInjector(wezlyManagerProvider, userStorageProvider);
   }
 
   @Override
@@ -28,16 +28,16 @@ public final class WezlyActivity_MembersInjector implements MembersInjector<Wezl
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.atlasManager = atlasManagerProvider.get();
+    instance.wezlyManager = wezlyManagerProvider.get();
     instance.userStorage = userStorageProvider.get();
   }
 
   /**
    * Single-field setters that let one dependency be injected without the other.
    */
-  public static void injectAtlasManager(WezlyActivity instance,
-      Provider<WezlyManager> atlasManagerProvider) {
-    instance.atlasManager = atlasManagerProvider.get();
+  public static void injectWezlyManager(WezlyActivity instance,
+      Provider<WezlyManager> wezlyManagerProvider) {
+    instance.wezlyManager = wezlyManagerProvider.get();
   }
 
   public static void injectUserStorage(WezlyActivity instance,

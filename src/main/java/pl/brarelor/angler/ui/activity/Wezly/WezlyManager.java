@@ -48,7 +48,7 @@ public class WezlyManager {
 
 
     private Call<response> call;
-    public void loadAtlas()
+    public void loadWezly()
     {
         // Each call replaces the stored call; earlier calls are not cancelled.
         call = api.getResponse("json","getKnots","YOUR_API_KEY","[]");
