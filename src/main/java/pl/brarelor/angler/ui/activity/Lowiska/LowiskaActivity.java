@@ -77,7 +77,7 @@ public class LowiskaActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_promocje_wszystkie);
-        // Injection must run before any request, because loadArticle calls api.
+        // Injection must run before any request, because loadFisheries calls api.
         App.component.inject(this);
         // Binding fills rv and progressBar, so it has to precede the RecyclerView setup below.
         ButterKnife.bind(this);
@@ -125,7 +125,7 @@ public class LowiskaActivity extends AppCompatActivity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        loadArticle();
+                        loadFisheries();
                     }
                 }, 1000);
             }
@@ -146,12 +146,12 @@ public class LowiskaActivity extends AppCompatActivity {
             }
         });
 
-        // The first request runs after one second. Since the adapter is still empty, loadArticle
+        // The first request runs after one second. Since the adapter is still empty, loadFisheries
         // hands the result to loadFirstPage.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                loadArticle();
+                loadFisheries();
             }
         }, 1000);
     }
@@ -262,7 +262,7 @@ public class LowiskaActivity extends AppCompatActivity {
      * loadFirstPage or loadNextPage; a next page starts after the fisheries already shown, so the
      * loading footer row is not counted.
      */
-    public void loadArticle() {
+    public void loadFisheries() {
         final int size = adapter.getItemCount();
         int offset = size;
         if (size > 0) {

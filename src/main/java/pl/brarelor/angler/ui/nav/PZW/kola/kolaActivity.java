@@ -108,7 +108,7 @@ public class kolaActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kola);
-        // Injection has to come before loadArticle, which uses api. ButterKnife.bind has to come
+        // Injection has to come before loadClubs, which uses api. ButterKnife.bind has to come
         // after setContentView and before any bound view such as woj or placeholder is touched.
         App.component.inject(this);
         ButterKnife.bind(this);
@@ -176,7 +176,7 @@ public class kolaActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        loadArticle();
+        loadClubs();
     }
 
     @Override
@@ -218,7 +218,7 @@ public class kolaActivity extends AppCompatActivity {
         return result;
     }
 
-    public void loadArticle() {
+    public void loadClubs() {
         adapter.getItemCount();
 
         MultipartBody requestBody = new MultipartBody.Builder()

@@ -88,7 +88,7 @@ public class okregiActivity extends AppCompatActivity  {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wojewodztwa);
-        // Injection has to run before loadArticle, which uses api.
+        // Injection has to run before loadAreas, which uses api.
         App.component.inject(this);
         App application = (App) getApplication();
         FirebaseAnalytics.getInstance(this).setCurrentScreen(this, "OkregiPZWActivity", null);
@@ -116,14 +116,14 @@ public class okregiActivity extends AppCompatActivity  {
         data = myIntent.getStringExtra("id");
         String tit = myIntent.getStringExtra("title");
         woj.setText(tit);
-        // The adapter must exist before loadArticle, because loadFirstPage appends to it.
+        // The adapter must exist before loadAreas, because loadFirstPage appends to it.
         adapter = new okregiAdapter(this, data);
         rv.setItemAnimator(new DefaultItemAnimator());
         rv.setAdapter(adapter);
         gridLayoutManager = new GridLayoutManager(this, 2);
         rv.setLayoutManager(gridLayoutManager);
 
-        loadArticle();
+        loadAreas();
     }
 
     @Override
@@ -161,7 +161,7 @@ public class okregiActivity extends AppCompatActivity  {
         return copies;
     }
 
-    public void loadArticle() {
+    public void loadAreas() {
         adapter.getItemCount();
         // Form fields sent: format=json, function=getAreas, params[id]=the intent id, and sk.
         MultipartBody requestBody = new MultipartBody.Builder()

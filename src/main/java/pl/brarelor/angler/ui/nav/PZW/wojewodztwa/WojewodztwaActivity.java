@@ -88,7 +88,7 @@ public class WojewodztwaActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wojewodztwa);
-        // Injection has to run before loadArticle, because the request goes through api.
+        // Injection has to run before loadProvinces, because the request goes through api.
         App.component.inject(this);
         // The bound views are null until bind runs, so this must come before okg is touched on the
         // next line.
@@ -132,7 +132,7 @@ public class WojewodztwaActivity extends AppCompatActivity {
 
         // The adapter and layout manager are set before the request starts, so the response always
         // has a list to fill.
-        loadArticle();
+        loadProvinces();
 
     }
 
@@ -177,7 +177,7 @@ public class WojewodztwaActivity extends AppCompatActivity {
 
 
 
-    public void loadArticle(){
+    public void loadProvinces(){
 
         adapter.getItemCount();
 
