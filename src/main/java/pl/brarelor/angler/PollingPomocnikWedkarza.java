@@ -323,7 +323,7 @@ public class PollingPomocnikWedkarza extends AppWidgetProvider {
         // Only a successful response is stored. HTTP errors and failures leave the stored values
         // unchanged, and the polls redraw from them. A successful response with no body throws
         // from requireNonNull.
-        call = api.DodajWyprawe(requestBody);
+        call = api.request(requestBody);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> response) {
@@ -354,7 +354,7 @@ public class PollingPomocnikWedkarza extends AppWidgetProvider {
                 .addFormDataPart("params[lat]", String.valueOf(lat))
                 .build();
 
-        call = api.DodajWyprawe(requestBody);
+        call = api.request(requestBody);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> response) {

@@ -249,7 +249,7 @@ public class PomocnikWedkarza extends AppWidgetProvider {
                 .addFormDataPart("params[id_city]", cityID)
                 .build();
 
-        call = api.DodajWyprawe(body);
+        call = api.request(body);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> response) {
@@ -283,7 +283,7 @@ public class PomocnikWedkarza extends AppWidgetProvider {
                 .addFormDataPart("params[lat]", String.valueOf(latitude))
                 .build();
 
-        call = api.DodajWyprawe(body);
+        call = api.request(body);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> response) {

@@ -23,13 +23,13 @@ import retrofit2.http.Part;
  */
 public interface API {
     @POST("api")
-    Call<response> DodajWyprawe(@Body MultipartBody body);
+    Call<response> request(@Body MultipartBody body);
 
     @POST("api")
-    Call<JsonObject> DodajWyprawe1(@Body MultipartBody body);
+    Call<JsonObject> requestJson(@Body MultipartBody body);
 
     @POST("api")
-    Call<AreaResponse> DodajWypraweArea(@Body MultipartBody body);
+    Call<AreaResponse> requestArea(@Body MultipartBody body);
 
     @POST("api")
     Call<ArticleDbaResponse> articledbaresponse(@Body MultipartBody body);

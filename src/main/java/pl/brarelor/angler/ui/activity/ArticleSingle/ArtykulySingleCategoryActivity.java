@@ -232,7 +232,7 @@ public class ArtykulySingleCategoryActivity extends AppCompatActivity {
                 .addFormDataPart("params[id]", String.valueOf(id))
                 .addFormDataPart("params[offset]", String.valueOf(offset))
                 .build();
-        call = api.DodajWyprawe(requestBody);
+        call = api.request(requestBody);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> response) {

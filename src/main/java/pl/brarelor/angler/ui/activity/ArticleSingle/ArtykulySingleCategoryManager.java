@@ -61,7 +61,7 @@ public class ArtykulySingleCategoryManager {
                 .addFormDataPart("sk", "YOUR_SK")
                 .addFormDataPart("params[id]",id)
                 .build();
-        call = api.DodajWyprawe(requestBody);
+        call = api.request(requestBody);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> response) {

@@ -68,7 +68,7 @@ public class AtlasDetailsManager {
 
 
         // Each request replaces the stored call; onStop cancels the latest.
-        call = api.DodajWyprawe(requestBody);
+        call = api.request(requestBody);
 
         call.enqueue(new Callback<response>() {
             @Override

@@ -278,7 +278,7 @@ public class LowiskaActivity extends AppCompatActivity {
                 .addFormDataPart("params[limit]", "50")
                 .addFormDataPart("params[offset]", String.valueOf(offset))
                 .build();
-        call = api.DodajWyprawe(requestBody);
+        call = api.request(requestBody);
 
 
         call.enqueue(new retrofit2.Callback<response>() {

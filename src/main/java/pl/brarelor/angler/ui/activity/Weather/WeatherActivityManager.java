@@ -24,7 +24,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends form requests through api.DodajWyprawe, with the "function" field selecting the operation.
+ * Sends form requests through api.request, with the "function" field selecting the operation.
  * Results go to the attached WeatherActivity.
  */
 public class WeatherActivityManager
@@ -84,7 +84,7 @@ public class WeatherActivityManager
                 .addFormDataPart("params[lat]", String.valueOf(lat))
 
                 .build();
-        call = api.DodajWyprawe(body);
+        call = api.request(body);
         call.enqueue(new Callback<response>()
         {
 
@@ -134,7 +134,7 @@ public class WeatherActivityManager
                 .addFormDataPart("params[id_city]", cityId)
 
                 .build();
-        call = api.DodajWyprawe(body);
+        call = api.request(body);
         call.enqueue(new Callback<response>()
         {
 
@@ -206,7 +206,7 @@ public class WeatherActivityManager
                 .addFormDataPart("params[type]", "long")
                 .addFormDataPart("params[city]", city)
                 .build();
-        call = api.DodajWyprawe(body);
+        call = api.request(body);
         call.enqueue(new Callback<response>()
         {
 
@@ -253,7 +253,7 @@ public class WeatherActivityManager
                 .addFormDataPart("params[type]", "long")
                 .addFormDataPart("params[city]", city)
                 .build();
-        call = api.DodajWyprawe(body);
+        call = api.request(body);
         call.enqueue(new Callback<response>()
         {
 
@@ -303,7 +303,7 @@ public class WeatherActivityManager
                 .addFormDataPart("params[bite_types]", types)
                 .build();
 
-        call = api.DodajWyprawe(body);
+        call = api.request(body);
         call.enqueue(new Callback<response>()
         {
 
@@ -358,7 +358,7 @@ public class WeatherActivityManager
                 .addFormDataPart("params[id_device]", fullToken)
                 .build();
 
-        call = api.DodajWyprawe(body);
+        call = api.request(body);
         call.enqueue(new Callback<response>()
         {
 

@@ -254,7 +254,7 @@ public class DziennikActivity extends AppCompatActivity implements DziennikiAdap
                 .addFormDataPart("user[device]", android_id)
                 .build();
 
-        call = api.DodajWyprawe(multipartBuilder);
+        call = api.request(multipartBuilder);
         call.enqueue(new retrofit2.Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> result) {

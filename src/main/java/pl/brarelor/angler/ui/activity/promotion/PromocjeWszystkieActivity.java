@@ -342,7 +342,7 @@ public class PromocjeWszystkieActivity extends AppCompatActivity {
 
 
 
-        call = api.DodajWyprawe(requestBody);
+        call = api.request(requestBody);
         call.enqueue(new retrofit2.Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> response) {

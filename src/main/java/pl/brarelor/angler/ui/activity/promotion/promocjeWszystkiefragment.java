@@ -264,7 +264,7 @@ public class promocjeWszystkiefragment extends Fragment {
                 .addFormDataPart("params[offset]", String.valueOf(size > 0 ? size - 1 : 0))
                 .build();
 
-        call = api.DodajWyprawe(postData);
+        call = api.request(postData);
 
         call.enqueue(new Callback<response>() {
             @Override

@@ -103,7 +103,7 @@ public class TapetyActivity extends AppCompatActivity implements TapetaAdapter.I
 
                 .build();
 
-        call = api.DodajWyprawe(postData);
+        call = api.request(postData);
 
         call.enqueue(new Callback<response>() {
 

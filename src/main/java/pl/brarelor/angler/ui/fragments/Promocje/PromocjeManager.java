@@ -61,7 +61,7 @@ public class PromocjeManager {
                 .addFormDataPart("params[limit]", "20")
                 .build();
 
-        this.call = api.DodajWyprawe(multipartBody);
+        this.call = api.request(multipartBody);
         this.call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> response) {

@@ -64,7 +64,7 @@ public class ArticleManager {
                 .build();
 
         // call keeps only the latest request, and each new load replaces the reference.
-        call = api.DodajWyprawe(requestBody);
+        call = api.request(requestBody);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> result) {

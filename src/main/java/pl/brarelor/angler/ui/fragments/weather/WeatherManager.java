@@ -63,7 +63,7 @@ public class WeatherManager {
                 .build();
         // Only the latest call is kept in the field. An earlier call still runs and can still
         // deliver to the fragment.
-        call = api.DodajWyprawe(requestBody);
+        call = api.request(requestBody);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> resp) {
@@ -94,7 +94,7 @@ public class WeatherManager {
                 .addFormDataPart("params[city]", city)
                 .addFormDataPart("params[id_city]", cityId)
                 .build();
-        call = api.DodajWyprawe(requestBody);
+        call = api.request(requestBody);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> resp) {

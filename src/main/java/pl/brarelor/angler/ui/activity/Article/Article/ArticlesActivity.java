@@ -148,7 +148,7 @@ public class ArticlesActivity extends AppCompatActivity {
                 .addFormDataPart("function", "getAllCategories")
                 .addFormDataPart("sk", "YOUR_SK_KEY");
         MultipartBody requestBody = builder.build();
-        call = api.DodajWyprawe1(requestBody);
+        call = api.requestJson(requestBody);
         call.enqueue(new retrofit2.Callback<JsonObject>() {
             @Override
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {

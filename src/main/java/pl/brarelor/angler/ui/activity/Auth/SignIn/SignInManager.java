@@ -54,7 +54,7 @@ public class SignInManager {
                 .addFormDataPart("params[password]", password)
                 .addFormDataPart("params[id_device]", id)
                 .build();
-        call = this.api.DodajWyprawe(requestBody);
+        call = this.api.request(requestBody);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> response) {
@@ -92,7 +92,7 @@ public class SignInManager {
                 .addFormDataPart("params[id_facebook]", facebookId)
                 .addFormDataPart("params[id_device]", deviceId)
                 .build();
-        call = api.DodajWyprawe(requestBody);
+        call = api.request(requestBody);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> response) {

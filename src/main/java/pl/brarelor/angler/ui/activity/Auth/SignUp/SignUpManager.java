@@ -67,7 +67,7 @@ public class SignUpManager {
             .addFormDataPart("params[id_device]", id)
             .build();
 
-        call = api.DodajWyprawe(requestBody);
+        call = api.request(requestBody);
         // Runs asynchronously, and the callback can arrive after onStop. That is why every call
         // into signUpActivity is null-checked.
         call.enqueue(new Callback<response>() {

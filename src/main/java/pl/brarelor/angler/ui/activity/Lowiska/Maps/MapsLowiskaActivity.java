@@ -84,7 +84,7 @@ public class MapsLowiskaActivity extends AppCompatActivity {
                 .addFormDataPart("params[offset]", String.valueOf(offset))
                 .build();
 
-        api.DodajWyprawe(requestBody).enqueue(new Callback<response>() {
+        api.request(requestBody).enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> response) {
                 if (response.isSuccessful() && response.body() != null) {

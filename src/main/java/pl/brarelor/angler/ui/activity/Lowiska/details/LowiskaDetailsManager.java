@@ -50,7 +50,7 @@ public class LowiskaDetailsManager {
                 .addFormDataPart("params[id]", id)
                 .build();
 
-        call = api.DodajWyprawe(requestBody);
+        call = api.request(requestBody);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> response) {

@@ -59,7 +59,7 @@ public class WezlyDetailsManager {
                 .addFormDataPart("sk", "YOUR_SK_HERE")
                 .addFormDataPart("params[id]", String.valueOf(id))
                 .build();
-        call = api.DodajWyprawe(multipartBuilder);
+        call = api.request(multipartBuilder);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> result) {

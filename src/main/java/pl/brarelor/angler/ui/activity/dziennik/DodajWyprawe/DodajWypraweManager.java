@@ -60,7 +60,7 @@ public class DodajWypraweManager {
                 .addFormDataPart("params[lat]", String.valueOf(lat))
                 .addFormDataPart("params[lon]", String.valueOf(lon))
                 .build();
-        call = api.DodajWyprawe(requestBody);
+        call = api.request(requestBody);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> response) {

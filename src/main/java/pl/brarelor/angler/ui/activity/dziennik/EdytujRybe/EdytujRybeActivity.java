@@ -297,7 +297,7 @@ public class EdytujRybeActivity extends AppCompatActivity {
                 .addFormDataPart("user[key]", userStorage.getApikey())
                 .addFormDataPart("user[id_device]", android_id)
                 .build();
-        call = api.DodajWyprawe(requestBody);
+        call = api.request(requestBody);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(Call<response> call, Response<response> response) {
@@ -673,7 +673,7 @@ public class EdytujRybeActivity extends AppCompatActivity {
                 .addFormDataPart("user[key]", userStorage.getApikey())
                 .addFormDataPart("user[id_device]", android_id)
                 .build();
-        call = api.DodajWyprawe(requestBody);
+        call = api.request(requestBody);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(Call<response> call, Response<response> response) {
@@ -1027,7 +1027,7 @@ public class EdytujRybeActivity extends AppCompatActivity {
                 .addFormDataPart("user[id_device]", android_id)
                 .build();
 
-        call = api.DodajWyprawe(requestBody);
+        call = api.request(requestBody);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(Call<response> call, Response<response> response) {
@@ -1108,7 +1108,7 @@ public class EdytujRybeActivity extends AppCompatActivity {
                 .addFormDataPart("user[id_device]", android_id)
                 .build();
 
-        call = api.DodajWyprawe(requestBody);
+        call = api.request(requestBody);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(Call<response> call, Response<response> response) {
@@ -1148,7 +1148,7 @@ public class EdytujRybeActivity extends AppCompatActivity {
                 .addFormDataPart("user[key]", userStorage.getApikey())
                 .addFormDataPart("user[id_device]", android_id)
                 .build();
-        call = api.DodajWyprawe(requestBody);
+        call = api.request(requestBody);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(Call<response> call, Response<response> response) {
@@ -1205,7 +1205,7 @@ public class EdytujRybeActivity extends AppCompatActivity {
                 .addFormDataPart("user[key]", userStorage.getApikey())
                 .addFormDataPart("user[id_device]", android_id)
                 .build();
-        call = api.DodajWyprawe(requestBody);
+        call = api.request(requestBody);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(Call<response> call, Response<response> response) {

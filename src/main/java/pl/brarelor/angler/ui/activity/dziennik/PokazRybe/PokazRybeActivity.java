@@ -203,9 +203,9 @@ public class PokazRybeActivity extends AppCompatActivity {
                 .addFormDataPart("user[key]", userStorage.getApikey())
                 .addFormDataPart("user[id_device]", androidId)
                 .build();
-        // All three requests in this class go through DodajWyprawe. The "function" form field
+        // All three requests in this class go through api.request. The "function" form field
         // selects the operation.
-        call = api.DodajWyprawe(finalBody);
+        call = api.request(finalBody);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(Call<response> call, retrofit2.Response<response> response) {
@@ -455,7 +455,7 @@ public class PokazRybeActivity extends AppCompatActivity {
                 .addFormDataPart("user[key]", userStorage.getApikey())
                 .addFormDataPart("user[id_device]", androidId)
                 .build();
-        call = api.DodajWyprawe(finalBody);
+        call = api.request(finalBody);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull retrofit2.Response<response> response) {
@@ -483,7 +483,7 @@ public class PokazRybeActivity extends AppCompatActivity {
                 .addFormDataPart("user[id]", userStorage.getUser_id())
                 .addFormDataPart("user[key]", userStorage.getApikey())
                 .addFormDataPart("user[id_device]", androidId).build();
-        call = api.DodajWyprawe(finalBody);
+        call = api.request(finalBody);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull retrofit2.Response<response> response) {

@@ -108,7 +108,7 @@ public class DziennikDetails extends AppCompatActivity implements DziennikDetail
                 .addFormDataPart("user[key]", userStorage.getApikey())
                 .addFormDataPart("user[id_device]", android_id)
                 .build();
-        call = api.DodajWyprawe(requestBody);
+        call = api.request(requestBody);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> response) {

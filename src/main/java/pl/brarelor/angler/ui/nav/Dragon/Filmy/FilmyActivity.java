@@ -132,7 +132,7 @@ public class FilmyActivity extends AppCompatActivity {
                 .addFormDataPart("sk", "SERVICE_KEY_PLACEHOLDER")
                 .addFormDataPart("params[id]", "34")
                 .build();
-        call = api.DodajWyprawe(requestBody);
+        call = api.request(requestBody);
         call.enqueue(new retrofit2.Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> resp) {

@@ -58,7 +58,7 @@ public class RegulaminyManager{
                 .addFormDataPart("sk", "YOUR_API_SK")
                 .addFormDataPart("params[id]", id )
                 .build();
-        call = api.DodajWyprawe(putParams);
+        call = api.request(putParams);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> response) {

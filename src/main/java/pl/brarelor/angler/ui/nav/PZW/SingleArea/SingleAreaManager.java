@@ -65,7 +65,7 @@ public class SingleAreaManager {
 
         // Each load overwrites the stored call, so the field only ever refers to the latest
         // request.
-        call = api.DodajWyprawe(requestBody);
+        call = api.request(requestBody);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> response) {
@@ -97,7 +97,7 @@ public class SingleAreaManager {
                 .addFormDataPart("params[id]", String.valueOf(id))
                 .build();
 
-        call = api.DodajWyprawe(requestBody);
+        call = api.request(requestBody);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> response) {

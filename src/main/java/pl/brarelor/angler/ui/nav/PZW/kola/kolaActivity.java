@@ -231,7 +231,7 @@ public class kolaActivity extends AppCompatActivity {
                 .build();
 
         // The stored call is replaced on every load, and only the latest one is kept.
-        call = api.DodajWypraweArea(requestBody);
+        call = api.requestArea(requestBody);
         call.enqueue(new Callback<AreaResponse>() {
             @Override
             public void onResponse(@NonNull Call<AreaResponse> call, @NonNull Response<AreaResponse> response) {
@@ -270,7 +270,7 @@ public class kolaActivity extends AppCompatActivity {
                 .addFormDataPart("sk", "YOUR_SK_KEY")
                 .build();
 
-        call = api.DodajWypraweArea(requestBody);
+        call = api.requestArea(requestBody);
         call.enqueue(new Callback<AreaResponse>() {
             @Override
             public void onResponse(@NonNull Call<AreaResponse> call, @NonNull Response<AreaResponse> response) {

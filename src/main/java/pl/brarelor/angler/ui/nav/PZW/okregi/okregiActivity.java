@@ -174,7 +174,7 @@ public class okregiActivity extends AppCompatActivity  {
                 .build();
 
         // The field keeps only the most recent call.
-        call = api.DodajWyprawe(requestBody);
+        call = api.request(requestBody);
 
         call.enqueue(new retrofit2.Callback<response>() {
             @Override

@@ -186,7 +186,7 @@ public class WojewodztwaActivity extends AppCompatActivity {
                 .addFormDataPart("function", "getProvinces")
                 .addFormDataPart("sk", "YOUR_SK_KEY");
         MultipartBody body = mbody.build();
-        call = api.DodajWyprawe(body);
+        call = api.request(body);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> response) {

@@ -271,7 +271,7 @@ public class WszystkieFragment extends Fragment {
                 .addFormDataPart("params[offset]", String.valueOf(start));
 
         MultipartBody requestBody = builder.build();
-        call = api.DodajWyprawe(requestBody);
+        call = api.request(requestBody);
         call.enqueue(new Callback<response>() {
             @Override
             public void onResponse(@NonNull Call<response> call, @NonNull Response<response> response) {
